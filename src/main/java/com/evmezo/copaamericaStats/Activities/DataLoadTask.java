@@ -1,0 +1,78 @@
+package com.evmezo.copaamericaStats.Activities;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.evmezo.copaamericaStats.model.Country;
+import com.evmezo.copaamericaStats.model.StatFile;
+import com.evmezo.copaamericaStats.model.StatType;
+import com.evmezo.copaamericaStats.storage.CountryStatMatrix;
+import com.evmezo.copaamericaStats.storage.DataReader;
+import com.evmezo.copaamericaStats.model.data.CountryRecord;
+
+/**
+ * Background task that reads the country stat file from assets into the shared cache, then marks
+ * that file as loaded.
+ */
+class DataLoadTask extends AsyncTask <Void, Void, Void> {
+    final MainActivity activity;
+
+    DataLoadTask(MainActivity paramMainActivity) { activity = paramMainActivity;    }
+
+    protected Void loadData(final Void[] paramArrayOfVoid) {
+        DataReader localDataReader;
+
+        try {
+            localDataReader = new DataReader(activity.getAssets().open("BNcS.dat"));
+        } catch (Exception localException) {
+            // If the asset cannot be opened, nothing is built and the loaded flag stays unset.
+            return null;
+        }
+
+        MainActivity.cacheHolder.countryStats = new CountryStatMatrix();
+
+        // The MAX_ ordinals act as counts. Records are read country by country, then stat type by
+        // stat type, so this loop order must match the file layout.
+        for (int i = 0; i < Country.MAX_COUNTRIES.ordinal(); i++) {
+
+            for (int j = 0; j < StatType.MAX_GAME_STATS.ordinal(); j++) {
+                // Skip the three leading values of each record
+                localDataReader.readInt();
+                localDataReader.readInt();
+                localDataReader.readInt();
+
+                // Java evaluates arguments left to right, so the double is read before the int.
+                MainActivity.cacheHolder.countryStats.rawValues[i][j] = new CountryRecord(localDataReader.readDouble(), localDataReader.readInt());
+            }
+        }
+
+        if (MainActivity.settings.debug) {
+            Log.i("--FCAS--", "BNcS.dat available = " + String.valueOf(localDataReader.available()));
+        }
+
+        localDataReader.close();
+
+        if (MainActivity.cacheHolder.countryStats != null) {
+            MainActivity.cacheHolder.countryStats.sortValues();
+        }
+
+        if(MainActivity.settings.debug) {
+            if (MainActivity.cacheHolder.countryStats != null) {
+                Log.v("--FCAS--", "Loaded PDcS.bin");
+            } else {
+                Log.v("--FCAS--", "FAILed to load PDcS.bin");
+            }
+        }
+
+        // This is reached only after every record has been read and sorted.
+        MainActivity.settings.loadedFiles[StatFile.COUNTRY_STATS.ordinal()] = true;
+
+        return null;
+    }
+
+    @Override
+    protected Void doInBackground(Void[] param) {
+        return loadData(param);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.evmezo.copaamericaStats.Activities;
+
+import android.view.View;
+
+import com.evmezo.copaamericaStats.model.GameType;
+import com.evmezo.copaamericaStats.model.SelectorArtifact;
+
+/**
+ * Only SCORE_BY_STAGE stores a value. Any other kind just closes the selector.
+ */
+class GameTypeClickListener implements View.OnClickListener {
+    final SelectorActivity  activity;
+    final SelectorArtifact  kind;
+
+    GameTypeClickListener(SelectorActivity paramSelectorActivity, SelectorArtifact paramSelectorArtifact) {
+        activity = paramSelectorActivity;
+        kind = paramSelectorArtifact;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (kind == SelectorArtifact.SCORE_BY_STAGE ) {
+            SelectorActivity.settings.stage2 = (GameType)paramView.getTag();
+            // MAX_GAMETYPES marks the "For All" row, which is stored as NOT_SET.
+            if(SelectorActivity.settings.stage2 == GameType.MAX_GAMETYPES) {
+                SelectorActivity.settings.stage2 = GameType.NOT_SET;
+            }
+        }
+
+        activity.finish();
+    }
+
+}

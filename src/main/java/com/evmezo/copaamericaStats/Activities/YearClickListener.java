@@ -1,0 +1,33 @@
+package com.evmezo.copaamericaStats.Activities;
+
+import android.view.View;
+
+import com.evmezo.copaamericaStats.model.SelectorArtifact;
+
+/**
+ * Stores the clicked row's Integer year tag into the settings field picked by the kind.
+ */
+class YearClickListener implements View.OnClickListener {
+    final SelectorActivity activity;
+    final SelectorArtifact kind;
+
+    YearClickListener(SelectorActivity paramSelectorActivity, SelectorArtifact paramSelectorArtifact) {
+        activity = paramSelectorActivity;
+        kind = paramSelectorArtifact;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (kind == SelectorArtifact.YEAR_INFO ) {
+            // The "For All" row carries -1, and it is stored unchanged.
+            SelectorActivity.settings.yearA = (Integer)paramView.getTag();
+        } else if (kind == SelectorArtifact.YEAR_STAT ) {
+            SelectorActivity.settings.matchYear = (Integer)paramView.getTag();
+        } else if (kind == SelectorArtifact.SCORE_BY_YEAR ) {
+            SelectorActivity.settings.year2 = (Integer)paramView.getTag();
+        }
+
+        activity.finish();
+    }
+
+}

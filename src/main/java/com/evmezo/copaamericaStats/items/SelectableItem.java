@@ -1,0 +1,5 @@
+package com.evmezo.copaamericaStats.items;
+
+/** Marker for items shown in a selector list. */
+public interface SelectableItem {
+}

@@ -1,0 +1,6 @@
+package com.evmezo.copaamericaStats.list.views;
+
+// marker interface for list items
+public interface ItemMarker {
+
+}

@@ -1,0 +1,335 @@
+package com.evmezo.copaamericaStats.listeners;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evmezo.copaamericaStats.Activities.MainActivity;
+import com.evmezo.copaamericaStats.adapters.StatsListAdapter;
+import com.evmezo.copaamericaStats.items.GameDetails;
+import com.evmezo.copaamericaStats.items.RankedResult;
+import com.evmezo.copaamericaStats.items.Row;
+import com.evmezo.copaamericaStats.items.SeparatorItem;
+import com.evmezo.copaamericaStats.list.views.Size;
+import com.evmezo.copaamericaStats.list.views.StatsItemView;
+import com.evmezo.copaamericaStats.items.common.StatstTitles;
+import com.evmezo.copaamericaStats.model.AppVariant;
+import com.evmezo.copaamericaStats.model.Country;
+import com.evmezo.copaamericaStats.model.DefaultSettings;
+import com.evmezo.copaamericaStats.model.GameType;
+import com.evmezo.copaamericaStats.model.Labels;
+import com.evmezo.copaamericaStats.model.Match;
+import com.evmezo.copaamericaStats.model.StatLabels;
+import com.evmezo.copaamericaStats.model.StatType;
+import com.evmezo.worldChampionshipStatsUltimate.R;
+
+import java.util.ArrayList;
+
+public class StatsListFragment2 extends BaseTabFragment implements Labels, StatLabels, StatstTitles {
+	private ListView listView;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.app_tab_b_third_screen, container, false);
+
+		Bundle args = b();
+		// Enum values are passed as ordinals. An out-of-range int throws
+		// ArrayIndexOutOfBoundsException.
+		Country team = Country.values()[args.getInt("Country")];
+		StatType stat = StatType.values()[args.getInt("Stat")];
+
+		MainActivity parent = (MainActivity)c();
+
+		StatsItemView mode = parent.settings.statsItemView;
+
+		TextView headerText = (TextView)view.findViewById(R.id.headerText);
+		ImageView headerImage = (ImageView)view.findViewById(R.id.headerImage);
+		TextView headerAuxText = (TextView)view.findViewById(R.id.headerAuxText);
+		listView = (ListView)view.findViewById(R.id.listViewTabB3);
+
+		ArrayList<Row> rows = new ArrayList<Row>();
+
+		GameType lastStage = GameType.NOT_SET;
+
+		int [] h2hScores = new int[2];
+
+		// Score views list every game with the chosen score, so the stat is forced to NO_STAT and
+		// every match becomes a row.
+		if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {	
+			stat = StatType.NO_STAT;
+
+			h2hScores[0] = args.getInt("S1");
+			h2hScores[1] = args.getInt("S2");
+
+			if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
+				// This view takes the team from the settings, not from the fragment arguments.
+				team = MainActivity.settings.country;
+
+				if (team == Country.NONE) {
+					if (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.COPAAMERICA_ULTIMATE) MainActivity.screenScaler.setImage(R.drawable.south_america, headerImage, Country.NONE);
+					else MainActivity.screenScaler.setImage(R.drawable.all, headerImage, Country.NONE);	
+				
+					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
+					
+					headerAuxText.setText("All");
+				} else {
+					headerAuxText.setText(countryNames[team.ordinal()]);
+					MainActivity.screenScaler.setImage(MainActivity.statsModel.flagOf(team), headerImage, Country.NONE);
+					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
+				}
+			} else {
+				// Year and stage score views ignore the team, so NONE makes the swap below depend
+				// only on reverse.
+				team = Country.NONE;
+				headerAuxText.setVisibility(View.INVISIBLE);
+				headerImage.setVisibility(View.INVISIBLE);
+
+				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
+					if (MainActivity.settings.year == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.year));
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {			
+					if (MainActivity.settings.stage == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.stage.ordinal()]);
+				}
+			}
+		} else {
+			headerAuxText.setText(countryNames[team.ordinal()]);
+			MainActivity.screenScaler.setImage(MainActivity.statsModel.flagOf(team), headerImage, Country.NONE);
+			// statsTitles is indexed by mode ordinal and statLabels by stat ordinal, so both
+			// arrays must follow their enum order.
+			headerText.setText(statsTitles[mode.ordinal()] + " > " + statLabels[stat.ordinal()]);
+		}
+
+		boolean statCupsPlayed = (stat == StatType.STAT_CUPS_PLAYED);
+		boolean statCupsWon = (stat == StatType.STAT_CUPS_WON);
+		boolean statRunnersUp = (stat == StatType.STAT_RUNNERSUP);
+
+		if (statCupsPlayed) {
+			ArrayList<Country []> teamGroups = MainActivity.statsModel.cupGroups();
+
+			for (int n = 0; n < teamGroups.size(); n++) {
+				Country [] group = teamGroups.get(n);
+
+				for (int t = 0; t < group.length; t++) {
+					if (group[t] == team) {
+						RankedResult result = new RankedResult(MainActivity.statsModel.results[n], team); // results in same order as teamGroups
+						rows.add(new Row(result));
+						// The break stops a cup from being added twice if the team appears twice
+						// in one group.
+						break;
+					}
+				}
+			}
+		} else if (statCupsWon || statRunnersUp) {
+			ArrayList<Country []> teamGroups = MainActivity.statsModel.cupGroups(statCupsWon, statRunnersUp);
+
+			for (int n = 0; n < teamGroups.size(); n++) {
+				Country [] group = teamGroups.get(n);
+
+				for (int t = 0; t < group.length; t++) {
+					if (group[t] == team) {
+						RankedResult result = new RankedResult(MainActivity.statsModel.results[n], team); // results in same order as teamGroups
+						rows.add(new Row(result));
+						break;
+					}
+				}
+			}
+		} else {
+			int lastYearAdded = -1;
+
+			for (int n = 0; n < MainActivity.statsModel.matchCount; n++) {
+				Match game = MainActivity.statsModel.matches[n];					
+				boolean add = false;
+				boolean reverse = false;
+
+				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
+					if (MainActivity.statsModel.matches[n].isBetween(MainActivity.settings.teamD, MainActivity.settings.teamE)) add = true;
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
+					if (MainActivity.statsModel.matches[n].playedBy(team)) add = true;
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
+					if (MainActivity.statsModel.matches[n].playedBy(team)) add = true;
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
+					if (team == Country.NONE) {
+						// Either score order matches here. For a chosen 1:2, a game stored as 2:1
+						// matches with reverse set and is swapped so it shows as 1:2.
+						if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
+						else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+							add = true;
+							reverse = true;
+						}
+					} else {
+						if (game.playedBy(team)) {
+							// With a team chosen, only that team's own score may match the first
+							// number, so there is no reversed match.
+							if (h2hScores[0] == game.scoreFor(team) && h2hScores[1] == game.scoreFor(game.opponent(team))) add = true;
+						}
+					}
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
+					// A year of -1 means all years. Other years skip the game before any header is
+					// added.
+					if (MainActivity.settings.year != -1 && game.year() != MainActivity.settings.year) continue;
+					
+					if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
+					else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+						add = true;
+						reverse = true;
+					}
+				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
+					// NOT_SET means all stages. Other stages skip the game before any header is
+					// added.
+					if (MainActivity.settings.stage != GameType.NOT_SET && game.stage() != MainActivity.settings.stage) continue;
+											
+					if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
+					else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+						add = true;
+						reverse = true;
+					}
+				}		
+
+				if (add) {
+					if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
+						if (reverse) game.swapScores();	
+					} else {
+						if (team == Country.NONE) {
+							if (reverse) game.swapScores();	
+						} else {
+							// Swaps so that the chosen team's score is in the first slot.
+							if (team != game.teamAt(0)) game.swapScores();		
+						}
+					}
+					
+					// Headers are added before the stat filter below, so a year or stage can end
+					// up with headers but no games; the cleanup passes after the loop remove
+					// those.
+					if (lastYearAdded != game.year()) {
+						lastYearAdded = game.year();
+
+						SeparatorItem yearItem = new SeparatorItem(String.valueOf(lastYearAdded), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);						
+						// With one year selected the title already names it, so the year header is
+						// left out.
+						if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR && MainActivity.settings.year != -1)) rows.add(new Row(yearItem));
+						// Resetting the stage makes each new year show its first stage header
+						// again, even when it matches the last stage of the previous year.
+						lastStage = GameType.NOT_SET;
+					}
+
+					if (lastStage != game.stage()) {
+						lastStage = game.stage();
+
+						if (!MainActivity.database.isHidden(stat)) {
+							SeparatorItem stageItem = new SeparatorItem(gameTypeLabels[game.stage().ordinal()]);
+							// With one stage selected the title already names it, so the stage
+							// header is left out.
+							if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE && MainActivity.settings.stage != GameType.NOT_SET)) rows.add(new Row(stageItem));
+						}
+					}
+
+					if (stat == StatType.NO_STAT) rows.add(new Row(new GameDetails(game)));
+					else if (stat == StatType.STAT_GAMES) rows.add(new Row(new GameDetails(game)));
+					else if (stat == StatType.STAT_WIN) {
+						if (game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_DRAW) {
+						if (game.winner() == Country.NONE) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_LOSS) {
+						if (game.loser() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_PEN_GAMES) {
+						// A game counts as a penalty game only when penalties[0] is above zero.
+						if (game.penalties[0] > 0) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_PEN_WIN) {
+						if (game.penalties[0] > 0 && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_PEN_LOSS) {
+						if (game.penalties[0] > 0	&& game.loser() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_QUARTERS_PLAYED) {
+						if (game.stage() == GameType.QUARTERS) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_QUARTERS_WON) {
+						if (game.stage() == GameType.QUARTERS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_SEMIS_PLAYED) {
+						if (game.stage() == GameType.SEMIS) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_SEMIS_WON) {
+						if (game.stage() == GameType.SEMIS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_3RDPLACE_PLAYED) {
+						if (game.stage() == GameType.BRONZE_3RD4TH) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_3RDPLACE_WON) {
+						if (game.stage() == GameType.BRONZE_3RD4TH && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_FINALS_PLAYED) {
+						if (game.stage() == GameType.FINALS) rows.add(new Row(new GameDetails(game)));
+					} else if (stat == StatType.STAT_FINALS_WON) {
+						if (game.stage() == GameType.FINALS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+					}
+				}
+			}
+		}
+
+		// Drop stage headers directly followed by another header, and year headers followed by another year header
+		boolean [] rowsToRemoveYears = new boolean[rows.size()];
+
+		for (int n = 0; n < rows.size(); n++) {
+			rowsToRemoveYears[n] = false;
+
+			// Year headers are told apart from stage headers only by a title starting with "19" or
+			// "20", so no stage label may start with either. In this pass a stage header followed
+			// by any header is dropped, but a year header only when the next header is also a
+			// year.
+			if (n + 1 < rows.size() && rows.get(n).separator != null && rows.get(n + 1).separator != null) {
+				if (!(rows.get(n).separator.title.startsWith("19") || rows.get(n).separator.title.startsWith("20"))) rowsToRemoveYears[n] = true;
+				else {
+					if (rows.get(n + 1).separator.title.startsWith("19") || rows.get(n + 1).separator.title.startsWith("20")) rowsToRemoveYears[n] = true;
+				}
+			}
+		}
+
+		// Flags are computed on the list before removal, so rows are removed from the end back to
+		// keep the remaining flag indices aligned with the rows.
+		for (int n = rows.size() - 1; n >= 0; n--) {
+			if (rowsToRemoveYears[n]) rows.remove(n);
+		}
+
+		// Drop year headers left without content, including any trailing headers
+		boolean [] rowsToRemove = new boolean[rows.size()];
+
+		// Second pass over the shortened list catches year headers that became empty in the first
+		// pass. Example: [2004, Group, 2007, Quarters, game] loses Group first, then 2004 here,
+		// leaving [2007, Quarters, game].
+		for (int n = 0; n < rows.size(); n++) {
+			rowsToRemove[n] = false;
+
+			if (n + 1 < rows.size() && rows.get(n).separator != null && rows.get(n + 1).separator != null) {
+				if ((rows.get(n).separator.title.startsWith("19") || rows.get(n).separator.title.startsWith("20")) && (rows.get(n + 1).separator.title.startsWith("19") || rows.get(n + 1).separator.title.startsWith("20"))) rowsToRemove[n] = true;
+			}
+		}
+
+		// Any run of headers at the end of the list has no games under it, so it is flagged as
+		// well, back to the last non-header row.
+		for (int n = rows.size() - 1; n >= 0; n--) {
+			if (rows.get(n).separator != null) rowsToRemove[n] = true;
+			else break;
+		}
+
+		for (int n = rows.size() - 1; n >= 0; n--) {
+			if (rowsToRemove[n]) rows.remove(n);
+		}
+
+		
+		// For flagged lite variants the built list is discarded and replaced by a single row.
+		if (DefaultSettings.flagged && (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.EURO_LITE)) {
+			rows = new ArrayList<Row>();
+			rows.add(new Row(true, ""));
+		}
+
+		// Stores the scaled size of 100 units divided by 100, which is the screen scale factor the
+		// adapter reads from settings.
+		MainActivity.settings.ratio = MainActivity.screenScaler.scale(parent, 100) / 100;
+	
+		StatsListAdapter adapter = new StatsListAdapter(parent, rows, MainActivity.settings);
+		adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+		listView.setAdapter(adapter);
+
+		return view;
+	}
+}

@@ -1,0 +1,8 @@
+package com.evmezo.copaamericaStats.model;
+
+public enum StatItemType {
+	STATITEM_GAMESTATS_BY_COUNTRY,
+	STATITEM_GAMESTATS_BY_YEAR,
+	STATITEM_GAMESTATS_BY_GAMETYPE,
+	MAX_GAMESTAT_ITEMS 
+}

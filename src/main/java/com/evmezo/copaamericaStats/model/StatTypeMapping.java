@@ -1,0 +1,1 @@
+package com.evmezo.copaamericaStats.model;

@@ -76,12 +76,12 @@ class CountryH2hLoader extends AsyncTask<Void, Void, Void>
 			activity.cacheHolder.headToHeadCaches.putPair(countries[0], countries[1], argument);
 		}
 		
-		if (activity.settings.debug)
+		if (activity.settings.enabled)
 			Log.i ("--FCAS--", "BNcH.dat available = " + String.valueOf(resReader.available()));
 		
 		resReader.close();
 
-		if (activity.settings.debug)
+		if (activity.settings.enabled)
 		{
 			if (activity.cacheHolder.headToHeadCaches != null)		
 				Log.v ("--FCAS--", "Loaded PDcH.bin");
@@ -90,7 +90,7 @@ class CountryH2hLoader extends AsyncTask<Void, Void, Void>
 		}
 		
 		// mark successful
-		activity.settings.filesLoaded[StatFile.COUNTRY_H2H.ordinal()] = true;
+		activity.settings.fileFlags[StatFile.COUNTRY_H2H.ordinal()] = true;
 		return null;
 	}
 	

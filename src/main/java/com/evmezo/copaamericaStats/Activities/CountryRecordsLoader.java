@@ -67,12 +67,12 @@ class CountryRecordsLoader extends AsyncTask<Void, Void, Void>
 			activity.cacheHolder.statTables.highestByStat[i] = pair;
 		}
 	
-		if (activity.settings.debug)
+		if (activity.settings.enabled)
 			Log.i ("--FCAS--", "BNcR.dat available = " + String.valueOf(resReader.available()));
 		
 		resReader.close();
 
-		if (activity.settings.debug)
+		if (activity.settings.enabled)
 		{
 			if (activity.cacheHolder.statTables != null)		
 				Log.v ("--FCAS--", "Loaded PDcR.bin");
@@ -81,7 +81,7 @@ class CountryRecordsLoader extends AsyncTask<Void, Void, Void>
 		}
 		
 		// mark successful
-		activity.settings.filesLoaded[StatFile.COUNTRY_RECORDS.ordinal()] = true;
+		activity.settings.fileFlags[StatFile.COUNTRY_RECORDS.ordinal()] = true;
 		return null;
 	}
 	

@@ -29,7 +29,7 @@ class DataLoadTask extends AsyncTask <Void, Void, Void> {
             return null;
         }
 
-        MainActivity.cacheHolder.countryStats = new CountryStatMatrix();
+        MainActivity.cacheHolder.countryMatrix = new CountryStatMatrix();
 
         // The MAX_ ordinals act as counts. Records are read country by country, then stat type by
         // stat type, so this loop order must match the file layout.
@@ -42,22 +42,22 @@ class DataLoadTask extends AsyncTask <Void, Void, Void> {
                 localDataReader.readInt();
 
                 // Java evaluates arguments left to right, so the double is read before the int.
-                MainActivity.cacheHolder.countryStats.rawValues[i][j] = new CountryRecord(localDataReader.readDouble(), localDataReader.readInt());
+                MainActivity.cacheHolder.countryMatrix.rawValues[i][j] = new CountryRecord(localDataReader.readDouble(), localDataReader.readInt());
             }
         }
 
-        if (MainActivity.settings.debug) {
+        if (MainActivity.settings.enabled) {
             Log.i("--FCAS--", "BNcS.dat available = " + String.valueOf(localDataReader.available()));
         }
 
         localDataReader.close();
 
-        if (MainActivity.cacheHolder.countryStats != null) {
-            MainActivity.cacheHolder.countryStats.sortValues();
+        if (MainActivity.cacheHolder.countryMatrix != null) {
+            MainActivity.cacheHolder.countryMatrix.sortValues();
         }
 
-        if(MainActivity.settings.debug) {
-            if (MainActivity.cacheHolder.countryStats != null) {
+        if(MainActivity.settings.enabled) {
+            if (MainActivity.cacheHolder.countryMatrix != null) {
                 Log.v("--FCAS--", "Loaded PDcS.bin");
             } else {
                 Log.v("--FCAS--", "FAILed to load PDcS.bin");
@@ -65,7 +65,7 @@ class DataLoadTask extends AsyncTask <Void, Void, Void> {
         }
 
         // This is reached only after every record has been read and sorted.
-        MainActivity.settings.loadedFiles[StatFile.COUNTRY_STATS.ordinal()] = true;
+        MainActivity.settings.fileFlags[StatFile.COUNTRY_STATS.ordinal()] = true;
 
         return null;
     }

@@ -99,11 +99,11 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 	   }
 	   
 	   FragmentManager fm = getSupportFragmentManager();
-	    FragmentTransaction ft = fm.a();
+	    FragmentTransaction ft = fm.beginTransaction();
 	    if (animate)
 	       	ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
-	    ft.a(R.id.realtabcontent, fragment);
-	    ft.a();
+	    ft.replace(R.id.realtabcontent, fragment);
+	    ft.commit();
     }
     
     /**
@@ -138,8 +138,8 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 		tspec.setContent(new AboutTabFactory(this));
 		// Both Copa América variants use the settings icon for the last tab. Every other variant
 		// uses the "all" drawable.
-		if ((DefaultSettings.variant != AppVariant.COPAAMERICA_LITE) && 
-			(DefaultSettings.variant != AppVariant.COPAAMERICA_ULTIMATE))
+		if ((DefaultSettings.appVariant != AppVariant.COPAAMERICA_LITE) && 
+			(DefaultSettings.appVariant != AppVariant.COPAAMERICA_ULTIMATE))
 		{
 			tspec.setIndicator(createTabIndicator(R.drawable.all));
 		}
@@ -162,10 +162,10 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 		((Stack<Fragment>) this.tabStacks.get(this.currentTabId)).pop();
 	    FragmentManager fm = getSupportFragmentManager();
 	    
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-        ft.a(R.id.realtabcontent, caller);
-        ft.a();
+        ft.replace(R.id.realtabcontent, caller);
+        ft.commit();
     }
        
     /**
@@ -228,7 +228,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 			statsModel = new AppConfig(database);
 			statsController = new StatsHelper(statsModel, database);
 			screenScaler = new BitmapLoader(statsModel);
-			statsModel.setStatsHelper(statsController);
+			statsModel.setListener(statsController);
 			setContentView(R.layout.view_splash);
 			splashImage = (ImageView) findViewById(R.id.splash__image);
 			(new SplashTask(this)).execute(null,null,null);
@@ -243,7 +243,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 			setContentView(R.layout.activity_main_lite);
 			// Measured over 100 dp so the ratio is taken from a larger value. For example, 100 dp
 			// mapping to 300 px gives 3.
-			settings.pixelsPerDp = screenScaler.dpToPx(this, 100) / 100; // pixels per dp
+			settings.ratio = screenScaler.dpToPx(this, 100) / 100; // pixels per dp
 	
 			settings.usePrecannedData = true;
 			
@@ -271,7 +271,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 			}
 			settings.usePrecannedData = true;
 	
-			if (DefaultSettings.liteVersion)
+			if (DefaultSettings.flagged)
 				setContentView(R.layout.activity_main_lite);
 			else
 				setContentView(R.layout.activity_main);
@@ -298,7 +298,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 			
 			// adRequested lives on the shared settings, so the ad is requested once per process
 			// even across activity recreation.
-			if (DefaultSettings.liteVersion && !settings.adRequested)
+			if (DefaultSettings.flagged && !settings.adRequested)
 		    {
 				settings.adRequested = true;
 	    		adView = (AdView) findViewById(R.id.adView);
@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
         // The same static AdView is also attached by SelectorActivity, and a view can have only
         // one parent. So it is detached on pause and reattached in onResume when adDetached is
         // set.
-        if ((contentReady) && (DefaultSettings.liteVersion))
+        if ((contentReady) && (DefaultSettings.flagged))
         {
         	adContainer.removeView(adView);
         	settings.adDetached = true;
@@ -326,7 +326,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
     protected void onResume() 
     {
         super.onResume();
-        if (contentReady && settings.adDetached && DefaultSettings.liteVersion)
+        if (contentReady && settings.adDetached && DefaultSettings.flagged)
         {
 	   	 	adContainer.addView(adView);
 	   	   	settings.adDetached = false;

@@ -90,9 +90,9 @@ public class SelectorActivity extends Activity implements Labels
 			CountryClickListener listener = new CountryClickListener(this, invoker);
 
 			if (invoker == SelectorArtifact.COUNTRY_H2H_1)
-				filterCtry = settings.h2hCountry1;
+				filterCtry = settings.teamE;
 			else if (invoker == SelectorArtifact.COUNTRY_H2H_2)
-				filterCtry = settings.h2hCountry2;
+				filterCtry = settings.teamD;
 
 			// Score pickers get an extra first row built from the MAX_COUNTRIES sentinel.
 			if (invoker == SelectorArtifact.SCORE_BY_COUNTRY)
@@ -114,7 +114,7 @@ public class SelectorActivity extends Activity implements Labels
 					{
 						selectorItems.add(new SelectorItem(c, listener));
 					}
-					else if (settings.debug)
+					else if (settings.enabled)
 						Log.v("--CWCS--", "not an opponent");
 				}
 				else
@@ -133,9 +133,9 @@ public class SelectorActivity extends Activity implements Labels
 				selectorItems.add(new SelectorItem(SelectorViewType.YEAR, -1, listener));
 			}
 			
-			for (int i = 0; i < statsModel.years.length; i++)
+			for (int i = 0; i < statsModel.yearList.length; i++)
 			{
-				selectorItems.add(new SelectorItem(SelectorViewType.YEAR, statsModel.years[i], listener));
+				selectorItems.add(new SelectorItem(SelectorViewType.YEAR, statsModel.yearList[i], listener));
 			}
 		}
 		else if (selType == SelectorType.SELECTOR_BY_GAMETYPE)
@@ -153,12 +153,12 @@ public class SelectorActivity extends Activity implements Labels
 				
 				// This skips PLAYOFF and GROUP_FINAL for WOMENS_WORLDCUP. It also skips ROUND16 in
 				// every variant except the two Euro ones.
-				if (((DefaultSettings.variant == AppVariant.WOMENS_WORLDCUP) && 
+				if (((DefaultSettings.appVariant == AppVariant.WOMENS_WORLDCUP) && 
 					((type == GameType.PLAYOFF) || (type == GameType.GROUP_FINAL))) 
 					  	|| 
 					
-					((((DefaultSettings.variant != AppVariant.EURO_LITE) && 
-				  	   (DefaultSettings.variant != AppVariant.EURO_ULTIMATE)))
+					((((DefaultSettings.appVariant != AppVariant.EURO_LITE) && 
+				  	   (DefaultSettings.appVariant != AppVariant.EURO_ULTIMATE)))
 					&& 
 					(type == GameType.ROUND16)))
 				{
@@ -183,7 +183,7 @@ public class SelectorActivity extends Activity implements Labels
         // Detaches the shared AdView so MainActivity's container can take it back, since a view
         // can have only one parent.
         super.onPause();
-        if (DefaultSettings.liteVersion)
+        if (DefaultSettings.flagged)
         	adContainer.removeView(MainActivity.adView);
     }
     
@@ -191,7 +191,7 @@ public class SelectorActivity extends Activity implements Labels
     public void onResume() 
     {
         super.onResume();
-    	if (DefaultSettings.liteVersion)
+    	if (DefaultSettings.flagged)
     	 	adContainer.addView(MainActivity.adView);    	    	
     }
 }

@@ -28,7 +28,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener
     public void onTabChanged (String tabId)
     {
        activity.currentTabId = tabId;
-       MainActivity.settings.currentTab = activity.currentTabId;
+       MainActivity.settings.title = activity.currentTabId;
        Stack fragmentStack = (Stack) activity.tabStacks.get(tabId);
         
        // Only an empty stack gets a root fragment. A revisited tab keeps its navigation position,

@@ -86,7 +86,7 @@ public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,
             // A non-null tag must be a Country whose flag is shown. With no tag, the image is
             // hidden but keeps its space.
             if(item.tag != null) {
-                imageLoader.loadImage(flagIds2.getFlagId((Country)item.tag), cardHolder.image, (Country) item.tag);
+                imageLoader.loadImage(flagIds2.getCountryIndex((Country)item.tag), cardHolder.image, (Country) item.tag);
                 cardHolder.image.setVisibility(View.VISIBLE);
             } else {
                 cardHolder.image.setVisibility(View.INVISIBLE);
@@ -142,7 +142,7 @@ public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,
                     else
                         imageLoader.loadImage(R.drawable.all, teamHolder.flag, Country.NONE);
                 } else {
-                    imageLoader.loadImage(flagIds2.getFlagId(country), teamHolder.flag, Country.NONE);
+                    imageLoader.loadImage(flagIds2.getCountryIndex(country), teamHolder.flag, Country.NONE);
                 }
                 // The click listener reads this tag, so its type must match the row: Country,
                 // Integer or GameType.

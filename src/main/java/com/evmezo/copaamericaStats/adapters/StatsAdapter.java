@@ -265,8 +265,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         // Made visible again because a recycled row may have hidden it in the
                         // branch above.
                         holder.flags[i].setVisibility(View.VISIBLE);
-                        holder.names[i].setText(C[gameDetails.countries[i].ordinal()]);
-                        bitmapLoader.loadImage(config.flagResource(gameDetails.countries[i]), holder.flags[i], Country.NONE);
+                        holder.names[i].setText(countryNames[gameDetails.countries[i].ordinal()]);
+                        bitmapLoader.loadImage(config.getCountryIndex(gameDetails.countries[i]), holder.flags[i], Country.NONE);
                     }
                 }
             }
@@ -326,8 +326,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     bitmapLoader.loadImage(R.drawable.flag_panama, groupStatHolder.flag, Country.NONE);
                     groupStatHolder.country.setText(  "Panama" );
                 } else {
-                    bitmapLoader.loadImage(config.flagResource(entry.team), groupStatHolder.flag, entry.team);
-                    groupStatHolder.country.setText(  C[ entry.team.ordinal() ] );
+                    bitmapLoader.loadImage(config.getCountryIndex(entry.team), groupStatHolder.flag, entry.team);
+                    groupStatHolder.country.setText(  countryNames[ entry.team.ordinal() ] );
                 }
             }
 
@@ -420,7 +420,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                 // Only the rank layout binds flag, so this relies on the Ranking Tab always
                 // getting that layout.
                 if (settings.title.equals("Ranking Tab")) {
-                    bitmapLoader.loadImage(config.flagResource(statSummary.country), groupRowHolder.flag, Country.NONE);
+                    bitmapLoader.loadImage(config.getCountryIndex(statSummary.country), groupRowHolder.flag, Country.NONE);
                     groupRowHolder.flag.setVisibility(View.VISIBLE);
                 }
 
@@ -443,7 +443,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         )) {
                     groupRowHolder.rank.setText(statSummary.leftValue);
                     groupRowHolder.won.setText(statSummary.rightValue);
-                    bitmapLoader.loadImage(config.flagResource(statSummary.country), groupRowHolder.flag, statSummary.country);
+                    bitmapLoader.loadImage(config.getCountryIndex(statSummary.country), groupRowHolder.flag, statSummary.country);
                     String text = statSummary.rightValue;
                     int countryCodes;   // Index of the j-th additional country
                     for (int j = 0; j < 3; j++) {   // Up to 3 countries are shown
@@ -463,10 +463,10 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             groupRowHolder.icons[j].setVisibility(View.VISIBLE);
                             countryCodes -= 0x80;
                             Country c = Country.values()[countryCodes];
-                            bitmapLoader.loadImage(config.flagResource(c), groupRowHolder.icons[j], Country.NONE);
+                            bitmapLoader.loadImage(config.getCountryIndex(c), groupRowHolder.icons[j], Country.NONE);
                             // Each extra country's name is appended after rightValue, separated by
                             // ", ".
-                            text += ", " + C[c.ordinal()];
+                            text += ", " + countryNames[c.ordinal()];
                         }
                     }
                     groupRowHolder.won.setText(text);
@@ -645,7 +645,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     // ClassCastException on the casts. Visibility is set on both paths for
                     // recycled rows.
                     if (separator.tag != null) {
-                        bitmapLoader.loadImage(config.flagResource((Country) separator.tag), imageHolder.image, (Country) separator.tag);
+                        bitmapLoader.loadImage(config.getCountryIndex((Country) separator.tag), imageHolder.image, (Country) separator.tag);
                         imageHolder.image.setVisibility(View.VISIBLE);
                     } else {
                         imageHolder.image.setVisibility(View.INVISIBLE);
@@ -677,9 +677,9 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
 
                     // Country.NONE shows "Many" with no flag.
                     if( winner.result != Country.NONE ) {
-                        bitmapLoader.loadImage(config.flagResource( winner.result), teamHolder.photo, Country.NONE);
+                        bitmapLoader.loadImage(config.getCountryIndex( winner.result), teamHolder.photo, Country.NONE);
                         teamHolder.photo.setVisibility(View.VISIBLE);
-                        teamHolder.goals.setText(C[winner.result.ordinal()]);
+                        teamHolder.goals.setText(countryNames[winner.result.ordinal()]);
 
                     }
                     else {

@@ -28,17 +28,17 @@ public class StatsHelper implements Labels, StatLabels {
     public int nextRound(int round, boolean allowNone) {
         if (allowNone) {
             if (round == -1) {
-                return settings.rounds[0];
+                return settings.yearList[0];
             }
-            if (round == settings.rounds[settings.rounds.length - 1]) {
+            if (round == settings.yearList[settings.yearList.length - 1]) {
                 return -1;
             }
         }
-        // Steps through settings.rounds and wraps from the last round to the first. A round not in
+        // Steps through settings.yearList and wraps from the last round to the first. A round not in
         // the array comes back unchanged.
-        for (int index = 0; index < settings.rounds.length; index++) {
-            if (round == settings.rounds[index]) {
-                round = index == settings.rounds.length + -1 ? settings.rounds[0] : settings.rounds[index + 1];
+        for (int index = 0; index < settings.yearList.length; index++) {
+            if (round == settings.yearList[index]) {
+                round = index == settings.yearList.length + -1 ? settings.yearList[0] : settings.yearList[index + 1];
                 break;
             }
         }
@@ -130,15 +130,15 @@ public class StatsHelper implements Labels, StatLabels {
     public int previousRound(int round, boolean allowNone) {
         if (allowNone) {
             if (round == -1) {
-                return settings.rounds[settings.rounds.length - 1];
+                return settings.yearList[settings.yearList.length - 1];
             }
-            if (round == settings.rounds[0]) {
+            if (round == settings.yearList[0]) {
                 return -1;
             }
         }
-        for (int index = 0; index < settings.rounds.length; index++) {
-            if (round == settings.rounds[index]) {
-                round = index == 0 ? settings.rounds[settings.rounds.length - 1] : settings.rounds[index - 1];
+        for (int index = 0; index < settings.yearList.length; index++) {
+            if (round == settings.yearList[index]) {
+                round = index == 0 ? settings.yearList[settings.yearList.length - 1] : settings.yearList[index - 1];
                 break;
             }
         }

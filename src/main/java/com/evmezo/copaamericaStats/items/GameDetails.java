@@ -50,17 +50,17 @@ public class GameDetails implements Labels {
      * subtitle and names become empty strings, never null.
      */
     public GameDetails(Match m) {
-        this.enabled = m.enabled;
+        this.enabled = m.extraTime;
         this.year = m.getYear();
         this.stage = m.getGameType();
-        this.countries[0] = m.getCountry(0);
-        this.countries[1] = m.getCountry(1);
-        this.points[0] = m.getPoints(this.countries[0]);
-        this.points[1] = m.getPoints(this.countries[1]);
-        this.goals[0] = m.goals[0];
-        this.goals[1] = m.goals[1];
-        this.penalties[0] = m.penalties[0];
-        this.penalties[1] = m.penalties[1];
+        this.countries[0] = m.teamAt(0);
+        this.countries[1] = m.teamAt(1);
+        this.points[0] = m.scoreOf(this.countries[0]);
+        this.points[1] = m.scoreOf(this.countries[1]);
+        this.goals[0] = m.penaltyScores[0];
+        this.goals[1] = m.penaltyScores[1];
+        this.penalties[0] = m.penaltyKicks[0];
+        this.penalties[1] = m.penaltyKicks[1];
         this.title = "";
         this.subtitle = "";
         this.teamNames[0] = "";

@@ -19,8 +19,8 @@ class AboutPromoClickListener implements View.OnClickListener
         Bundle bundle = new Bundle();
         // 0 is the only "Segue" value for which PromoDeveloperFragment inflates a view.
         bundle.putInt("Segue", 0);
-        promoDeveloperFragment.b(bundle);
-        // mainActivity is only assigned in BaseTabFragment.d(). Before that it is null.
+        promoDeveloperFragment.setArguments(bundle);
+        // mainActivity is only assigned in BaseTabFragment.onActivityCreated(). Before that it is null.
         tabFragment.mainActivity.showTab("About Tab", promoDeveloperFragment, true, true);
     }
 }

@@ -11,7 +11,7 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 public class AboutTabFragment extends BaseTabFragment
 {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view =  inflater.inflate(R.layout.view_tab_about, container, false);
         ((ImageView) view.findViewById(R.id.promo)).setOnClickListener(promoClickListener);
@@ -19,7 +19,7 @@ public class AboutTabFragment extends BaseTabFragment
     }
 
     /**
-     * Field initialisers run before any method, so the listener already exists when a() attaches
+     * Field initialisers run before any method, so the listener already exists when onCreateView() attaches
      * it to the image.
      */
     private View.OnClickListener promoClickListener =

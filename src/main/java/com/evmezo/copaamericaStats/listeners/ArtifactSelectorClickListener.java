@@ -28,6 +28,6 @@ class ArtifactSelectorClickListener implements View.OnClickListener {
         intent.putExtra("artifact", StatsListFragment.statType2.ordinal());
         // Static, so this flag is shared by every StatsListFragment instance.
         StatsListFragment.needsReload = true;
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

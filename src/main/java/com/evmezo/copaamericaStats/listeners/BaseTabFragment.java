@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.evmezo.copaamericaStats.Activities.MainActivity;
 
-public class BaseTabFragment extends android.support.v4.app.k
+public class BaseTabFragment extends android.support.v4.app.Fragment
 {
     /**
      * Does nothing here. Subclasses may override it.
@@ -18,17 +18,17 @@ public class BaseTabFragment extends android.support.v4.app.k
      * Empty override, so any result passed to this method is dropped.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
-        // mainActivity stays null until this runs. The cast throws ClassCastException unless c()
+        super.onActivityCreated(savedInstanceState);
+        // mainActivity stays null until this runs. The cast throws ClassCastException unless getActivity()
         // returns a MainActivity.
-        mainActivity = (MainActivity)c();
+        mainActivity = (MainActivity)getActivity();
     }
 
     MainActivity mainActivity;

@@ -18,14 +18,14 @@ class CountryClickListener implements android.view.View.OnClickListener {
         // The tag must be the StatSummary from RankingFragment with both country and stat set. A
         // null stat or country throws here.
         StatSummary summaryItem = (StatSummary) view.getTag();
-        MainActivity.settings.selectedCountry = summaryItem.country;
-        android.support.v4.app.k detailFragment = new TabCThirdFragment();
+        MainActivity.settings.teamA = summaryItem.country;
+        android.support.v4.app.Fragment detailFragment = new TabCThirdFragment();
         Bundle bundle = new Bundle();
         // The detail fragment gets country and stat as ordinals under "Country" and "Stat". It
         // opens under the same "Ranking Tab" tag.
         bundle.putInt("Country", summaryItem.country.ordinal());
         bundle.putInt("Stat", summaryItem.stat.ordinal());
-        detailFragment.b(bundle);
+        detailFragment.setArguments(bundle);
         fragment.mainActivity.showTab("Ranking Tab", detailFragment, true, true);
     }
 }

@@ -27,15 +27,15 @@ class CountryNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            MainActivity.settings.selectedCountry = MainActivity.statsController.nextCountry(MainActivity.settings.selectedCountry, false);
+            MainActivity.settings.teamA = MainActivity.statsController.nextCountry(MainActivity.settings.teamA, false);
             // The fragment's static copy is kept equal to settings so both agree on the next
             // build.
-            InfoTabFragment.selectedCountry = MainActivity.settings.selectedCountry;
+            InfoTabFragment.selectedCountry = MainActivity.settings.teamA;
         } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            MainActivity.settings.selectedYear = MainActivity.statsController.nextRound(MainActivity.settings.selectedYear, false);
-            InfoTabFragment.selectedYear = MainActivity.settings.selectedYear;
+            MainActivity.settings.yearA = MainActivity.statsController.nextRound(MainActivity.settings.yearA, false);
+            InfoTabFragment.selectedYear = MainActivity.settings.yearA;
         }
         // This runs for every view, so a view with nothing to step is still rebuilt.
-        mainActivity.f().a().a(fragment).b(fragment).a();
+        mainActivity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
     }
 }

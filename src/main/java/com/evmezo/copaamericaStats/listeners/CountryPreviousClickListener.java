@@ -31,16 +31,16 @@ class CountryPreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            MainActivity.settings.selectedCountry = MainActivity.statsController.previousCountry(MainActivity.settings.selectedCountry, false);
-            InfoTabFragment.selectedCountry = MainActivity.settings.selectedCountry;
+            MainActivity.settings.teamA = MainActivity.statsController.previousCountry(MainActivity.settings.teamA, false);
+            InfoTabFragment.selectedCountry = MainActivity.settings.teamA;
             // The flag shows in the country view and hides in the year view. onCreateView sets the
             // same visibility again on rebuild.
             currentCountryImageView.setVisibility(android.view.View.VISIBLE);
         } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            MainActivity.settings.selectedYear = MainActivity.statsController.previousRound(MainActivity.settings.selectedYear, false);
-            InfoTabFragment.selectedYear = MainActivity.settings.selectedYear;
+            MainActivity.settings.yearA = MainActivity.statsController.previousRound(MainActivity.settings.yearA, false);
+            InfoTabFragment.selectedYear = MainActivity.settings.yearA;
             currentCountryImageView.setVisibility(android.view.View.INVISIBLE);
         }
-        mainActivity.f().a().a(fragment).b(fragment).a();
+        mainActivity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
     }
 }

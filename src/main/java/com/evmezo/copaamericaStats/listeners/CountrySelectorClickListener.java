@@ -25,8 +25,8 @@ class CountrySelectorClickListener implements View.OnClickListener {
         Intent myIntent = new Intent(mainActivity.getApplicationContext(), SelectorActivity.class);
         myIntent.putExtra("selector", InfoTabFragment.selectorType.ordinal());
         myIntent.putExtra("artifact", InfoTabFragment.artifactType.ordinal());
-        // Set before the intent is handed off, so InfoTabFragment.j() rebuilds the tab afterwards.
+        // Set before the intent is handed off, so InfoTabFragment.onResume() rebuilds the tab afterwards.
         InfoTabFragment.returningFromSelector = true;
-        tabFragment.a(myIntent);
+        tabFragment.startActivity(myIntent);
     }
 }

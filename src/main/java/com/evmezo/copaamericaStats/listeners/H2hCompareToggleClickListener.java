@@ -38,6 +38,6 @@ class H2hCompareToggleClickListener implements View.OnClickListener {
             activity.settings.teamC = teamBCountry;
         }
         // Detach and re-attach the tab fragment so it redraws with the swapped teams
-        activity.f().a().a(tabFragment).b(tabFragment).a();
+        activity.getSupportFragmentManager().beginTransaction().detach(tabFragment).attach(tabFragment).commit();
     }
 }

@@ -63,7 +63,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
     static SelectorArtifact artifactType;
     /**
      * CountrySelectorClickListener sets this before the selector intent goes out. It is cleared
-     * here and in j(), so only the first j() after a selection acts on it.
+     * here and in onResume(), so only the first onResume() after a selection acts on it.
      */
     static boolean returningFromSelector = false;
 
@@ -73,10 +73,10 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         View v = inflater.inflate(R.layout.app_tab_a_second_screen, container, false);
         // Cleared on every fresh build so that a rebuild never triggers another rebuild.
         returningFromSelector = false;
-        MainActivity mainActivity = (MainActivity) c();
-        selectedCountry = MainActivity.settings.selectedCountry;
-        selectedYear = MainActivity.settings.selectedYear;
-        selectedStage = MainActivity.settings.selectedStage;
+        MainActivity mainActivity = (MainActivity) getActivity();
+        selectedCountry = MainActivity.settings.teamA;
+        selectedYear = MainActivity.settings.yearA;
+        selectedStage = MainActivity.settings.stageA;
 
 
         ImageView ivSelectedCountryFlag = (ImageView) v
@@ -109,7 +109,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
 
             if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
                 ivSelectedCountryFlag.setVisibility(View.VISIBLE);
-                MainActivity.screenScaler.showFlag(MainActivity.statsModel.getFlag(selectedCountry), ivSelectedCountryFlag, selectedCountry);
+                MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(selectedCountry), ivSelectedCountryFlag, selectedCountry);
                 // countryNames is indexed by Country ordinal, so its order must match the enum.
                 tvSelectedName.setText(countryNames[selectedCountry.ordinal()]);
             } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
@@ -141,31 +141,31 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         // Each view picks one model query. The loop below branches on the element type
         // (GroupEntry, GameDetails or Country[]), not on the view.
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            list = MainActivity.statsModel.getGamesByCountry(MainActivity.settings.selectedCountry);
+            list = MainActivity.statsModel.getResultsForNation(MainActivity.settings.teamA);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            list = MainActivity.statsModel.getGamesByYear(MainActivity.settings.selectedYear);
+            list = MainActivity.statsModel.getResultsForYear(MainActivity.settings.yearA);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_STAGE) {
             list = null;
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_WINNERS) {
-            list = MainActivity.statsModel.getPlacings(true, false);
+            list = MainActivity.statsModel.getFinalRanks(true, false);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_RUNNERSUP) {
-            list = MainActivity.statsModel.getPlacings(false, true);
+            list = MainActivity.statsModel.getFinalRanks(false, true);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_HOSTS) {
             list = MainActivity.statsModel.getHosts();
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_PARTICIPANTS) {
-            list = MainActivity.statsModel.getParticipants();
+            list = MainActivity.statsModel.getWorldCupGroupTeams();
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_DEBUTANTS) {
-            list = MainActivity.statsModel.getDebutants();
+            list = MainActivity.statsModel.getGroupTeams();
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_2016_SCHEDULE) {
-            list = MainActivity.statsModel.getSchedule();
+            list = MainActivity.statsModel.getFixtures();
         }
         else {
             list = null;
@@ -180,7 +180,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) instanceof GroupEntry) {
                 GroupEntry groupEntry = (GroupEntry) list.get(i);
-                if (groupEntry.showsYear()) {
+                if (groupEntry.isHeader()) {
                     if (groupEntry.index != index_) {
                         // The by-year view never gets year headers; index_ stays -1 there.
                         if (MainActivity.settings.infoView != InfoItemView.INFO_ITEM_VIEW_ENUM_BY_YEAR) {
@@ -226,16 +226,16 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
             }
             else if (list.get(i) instanceof Country[]) {
 
-                // Entry i is paired with statsModel.years[i], so the list must run parallel to
+                // Entry i is paired with statsModel.yearList[i], so the list must run parallel to
                 // years. Winners and runners-up take element 0, which must exist.
                 if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_WINNERS) {
                     RankedResult rr = new RankedResult(
-                            MainActivity.statsModel.years[i], ((Country[]) list.get(i))[0]);
+                            MainActivity.statsModel.yearList[i], ((Country[]) list.get(i))[0]);
                     Row row = new Row(rr);
                     infoItems.add(row);
                 } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_RUNNERSUP) {
                     RankedResult rr = new RankedResult(
-                            MainActivity.statsModel.years[i], ((Country[]) list.get(i))[0]);
+                            MainActivity.statsModel.yearList[i], ((Country[]) list.get(i))[0]);
                     Row row = new Row(rr);
                     infoItems.add(row);
                 } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_HOSTS) {
@@ -244,17 +244,17 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                     // An empty host array still yields a row, using Country.NONE.
                     if (places.length != 0) {
                         rr = new RankedResult(
-                                MainActivity.statsModel.years[i], places[0]);
+                                MainActivity.statsModel.yearList[i], places[0]);
                     } else {
                         rr = new RankedResult(
-                                MainActivity.statsModel.years[i], Country.NONE);
+                                MainActivity.statsModel.yearList[i], Country.NONE);
                     }
                     Row row = new Row(rr);
                     infoItems.add(row);
                 } else {
                     // Any other Country[] view shows the year as a header, followed by one row per
                     // country.
-                    index_ = MainActivity.statsModel.years[i];
+                    index_ = MainActivity.statsModel.yearList[i];
                     SeparatorItem item = new SeparatorItem(String.valueOf(
                             index_), Size.LARGE, Color.YELLOW, (int) 0xff444444,
                             Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
@@ -309,7 +309,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         }
 
         // Set before the adapter is created, since the adapter is given this same settings object.
-        MainActivity.settings.ratio = MainActivity.screenScaler.scale(mainActivity, 100) / 100;
+        MainActivity.settings.ratio = MainActivity.screenScaler.dpToPx(mainActivity, 100) / 100;
         StatsAdapter gAdapter = new StatsAdapter(mainActivity, infoItems, MainActivity.settings);
         gAdapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(gAdapter);
@@ -323,21 +323,21 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
 
 
     @Override
-    public void j()
+    public void onResume()
     {
-        super.j();
+        super.onResume();
         // rebuild the view after a selection was made in the selector
         if (returningFromSelector) {
-            MainActivity mainActivity = (MainActivity) c();
+            MainActivity mainActivity = (MainActivity) getActivity();
             // Uses the same call chain the arrow listeners use to rebuild this fragment.
-            mainActivity.f().a().a(this).b(this).a();
+            mainActivity.getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
             returningFromSelector = false;
         }
     }
 
     @Override
-    public void k()
+    public void onPause()
     {
-        super.k();
+        super.onPause();
     }
 }

@@ -31,7 +31,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
     private ListView listView;
 	View.OnClickListener itemClickListener = new ItemClickHandler(this);
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
 			Bundle bundle) {
 		final View view = inflater.inflate(R.layout.app_item_screen,
 				viewGroup, false);
@@ -39,7 +39,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
 		ArrayList<Row> items = new ArrayList<Row>();
         StatList statList = new StatList();
 
-		final MainActivity mainActivity = (MainActivity) c();
+		final MainActivity mainActivity = (MainActivity) getActivity();
 		View.OnClickListener onClickListener = new TabClickListener2(this);
 		int len = statList.size();
         for(int i = 0; i < len; i++){
@@ -57,7 +57,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
                 String description = statLabels[index];
 				FilterItem filterItem = new FilterItem(index, description, null, onClickListener);
 				// Tournament stats are shown locked in the lite variants and hidden in the others, except the women's world cup
-				if(MainActivity.settings.tournamentEnabled && MainActivity.database.isTournamentStat(StatType.values()[index])){
+				if(MainActivity.settings.flagged && MainActivity.database.isTournamentStat(StatType.values()[index])){
 					if(MainActivity.settings.appVariant == AppVariant.COPAAMERICA_LITE || MainActivity.settings.appVariant == AppVariant.EURO_LITE){
 						// This locked row gets itemClickListener, not onClickListener, so tapping
 						// it never reaches TabClickListener2.
@@ -71,7 +71,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
 			}
         }
 		StatsAdapter adapter = new StatsAdapter(mainActivity, items, MainActivity.settings);
-		adapter.setup(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+		adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
 		listView.setAdapter(adapter);
 		return view;
 	}

@@ -12,11 +12,11 @@ public class PromoDeveloperFragment extends BaseTabFragment
 {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = null;
         // Only a "Segue" value of 0 inflates a layout. Any other value returns a null view.
-        if (b().getInt("Segue") == 0)
+        if (getArguments().getInt("Segue") == 0)
         {
             view = inflater.inflate(R.layout.view_promo_developer, container, false);
             ((ImageView) view.findViewById(R.id.view_promo__dev_img)).setOnClickListener(devImageClickListener);
@@ -28,8 +28,8 @@ public class PromoDeveloperFragment extends BaseTabFragment
      * Only delegates to the superclass.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
     }
 
     final BaseTabFragment baseFragment = this;

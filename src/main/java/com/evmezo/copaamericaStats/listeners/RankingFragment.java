@@ -25,7 +25,7 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 import java.util.ArrayList;
 
 /**
- * Lists every country's rank and score for the stat in settings.selectedStat, read from the
+ * Lists every country's rank and score for the stat in settings.statType, read from the
  * precomputed rankings cache.
  */
 public class RankingFragment extends BaseTabFragment implements Labels, StatLabels {
@@ -37,23 +37,23 @@ public class RankingFragment extends BaseTabFragment implements Labels, StatLabe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View view = inflater.inflate(R.layout.app_tab_c_second_screen, viewGroup, false);
-        final MainActivity mainActivity = (MainActivity) c();
+        final MainActivity mainActivity = (MainActivity) getActivity();
         TextView headerText = (TextView) view.findViewById(R.id.headerText);
         ImageView headerImage = (ImageView) view.findViewById(R.id.headerImage);
         TextView headerAuxText = (TextView) view.findViewById(R.id.headerAuxText);
-        final StatType statType = MainActivity.settings.selectedStat;
+        final StatType statType = MainActivity.settings.statType;
         listView = (ListView) view.findViewById(R.id.listViewTabC2);
         ArrayList<Row> items = new ArrayList<Row>();
         headerAuxText.setVisibility(View.INVISIBLE);
         headerImage.setVisibility(View.INVISIBLE);
         headerText.setText("Rank > " + statLabels[statType.ordinal()]);
-        // There is one row per country. MAX_COUNTRIES is the end marker, so rankings.rows[stat]
+        // There is one row per country. MAX_COUNTRIES is the end marker, so countryMatrix.sortedValues[stat]
         // must hold at least that many records.
         for (int i = 0; i < Country.MAX_COUNTRIES.ordinal(); i++) {
             String rankingText;
-            CountryRecord countryRecord = MainActivity.cacheHolder.rankings.rows[statType.ordinal()][i];
+            CountryRecord countryRecord = MainActivity.cacheHolder.countryMatrix.sortedValues[statType.ordinal()][i];
             String statsText;
             // A ranking of -1 marks an unranked country. It is shown as "NA" with empty stat text,
             // and the score is not formatted.
@@ -84,7 +84,7 @@ public class RankingFragment extends BaseTabFragment implements Labels, StatLabe
         // density 2.625 gives 262 px, and 262 / 100 = 2.
         MainActivity.settings.ratio = screenScaler.dpToPx(mainActivity, 100) / 100;
         StatsAdapter adapter = new StatsAdapter(mainActivity, items, MainActivity.settings);
-        adapter.setup(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+        adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(adapter);
         return view;
     }

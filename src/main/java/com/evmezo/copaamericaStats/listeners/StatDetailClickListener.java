@@ -38,7 +38,7 @@ class StatDetailClickListener implements View.OnClickListener {
             bundle.putInt("Country", statSumary.country.ordinal());
             bundle.putInt("Stat", statSumary.stat.ordinal());
         }
-        nextFrag.b(bundle);
+        nextFrag.setArguments(bundle);
         tabFragment.mainActivity.showTab("Statistics Tab", nextFrag, true, true);
     }
 }

@@ -46,6 +46,6 @@ class StatFilterOnClickListener implements View.OnClickListener {
             fragment.selectedStage = activity.settings.stage2;
         }
         // Detach and re-attach the tab fragment so it redraws with the new filter
-        activity.f().a().a(tabFragment).b(tabFragment).a();
+        activity.getSupportFragmentManager().beginTransaction().detach(tabFragment).attach(tabFragment).commit();
     }
 }

@@ -72,14 +72,14 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
     // builds the header and the stats list for the selected view
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.app_tab_b_second_screen,container,false);
         // Cleared on every build, so a reload requested earlier does not fire again after this
         // rebuild.
         needsReload =false;
-        MainActivity main = (MainActivity) c() ;
+        MainActivity main = (MainActivity) getActivity() ;
         StatsItemView itemView = main.settings.statsItemView;
         firstCountry = main.settings.opponent;
         firstCountryCode = main.settings.matchYear;
@@ -144,9 +144,9 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             statType1 = SelectorArtifact.COUNTRY_COMPARE_1;
             statType2 = SelectorArtifact.COUNTRY_COMPARE_2;
             navTextSelectedName1.setText(countryNames[main.settings.teamB.ordinal()]);
-            main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.teamB),navImageSelectedCountryFlag1,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamB),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.teamC.ordinal()]);
-            main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.teamC),navImageSelectedCountryFlag2,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamC),navImageSelectedCountryFlag2,Country.NONE);
 
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
@@ -167,9 +167,9 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             statType1 = SelectorArtifact.COUNTRY_H2H_1;
             statType2 = SelectorArtifact.COUNTRY_H2H_2;
             navTextSelectedName1.setText(countryNames[main.settings.teamD.ordinal()]);
-            main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.teamD),navImageSelectedCountryFlag1,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamD),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.teamE.ordinal()]);
-            main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.teamE),navImageSelectedCountryFlag2,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamE),navImageSelectedCountryFlag2,Country.NONE);
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC){
             navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
@@ -192,13 +192,13 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 if (main.settings.teamF == Country.NONE) {
                     navTextSelectedName.setText("Across All Countries");
                     if (main.settings.appVariant == AppVariant.COPAAMERICA_LITE || main.settings.appVariant == AppVariant.COPAAMERICA_ULTIMATE)
-                        main.screenScaler.setImage(R.drawable.south_america, navImageSelectedCountryFlag1, Country.NONE);
+                        main.screenScaler.loadImage(R.drawable.south_america, navImageSelectedCountryFlag1, Country.NONE);
                     else
-                        main.screenScaler.setImage(R.drawable.all, navImageSelectedCountryFlag1, Country.NONE);
+                        main.screenScaler.loadImage(R.drawable.all, navImageSelectedCountryFlag1, Country.NONE);
                 }
                 else {
                     navTextSelectedName.setText(countryNames[main.settings.teamF.ordinal()]);
-                    main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.teamF), navImageSelectedCountryFlag1, Country.NONE);
+                    main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamF), navImageSelectedCountryFlag1, Country.NONE);
                 }
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
@@ -223,7 +223,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
 
             // The flag, the main name and the aux name all open the same score selector.
-            ScoreSelectorClickListener showPicker = new ScoreSelectorClickListener(this,main);
+            SelectorLaunchClickListener showPicker = new SelectorLaunchClickListener(this,main);
             navImageSelectedCountryFlag1.setOnClickListener(showPicker);
             navTextSelectedName.setOnClickListener(showPicker);
             navTextSelectedName1.setOnClickListener(showPicker);
@@ -253,19 +253,19 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
         // The null checks cover the compare header, where the arrows were never looked up.
         if (navRightImage != null)
-            navRightImage.setOnClickListener(new NextItemClickListener(this, itemView, main, this));
+            navRightImage.setOnClickListener(new StatFilterOnClickListener(this, itemView, main, this));
         if (navLeftImage != null)
-            navLeftImage.setOnClickListener(new PreviousItemClickListener(this, itemView, main, this));
+            navLeftImage.setOnClickListener(new StatFilterOffClickListener(this, itemView, main, this));
 
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
            // Set after the branch chain. Unlike the other flag calls, it passes the opponent as
            // the country argument.
            navTextSelectedName.setText(countryNames[main.settings.opponent.ordinal()]);
-           main.screenScaler.setImage(main.statsModel.getFlagResource(main.settings.opponent),navImageSelectedCountryFlag1,main.settings.opponent);
+           main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.opponent),navImageSelectedCountryFlag1,main.settings.opponent);
         }
 
         listView = (ListView) view.findViewById(R.id.listViewTabB2);
-        List<Row> rows = new ArrayList<Row>();
+        ArrayList<Row> rows = new ArrayList<Row>();
         boolean h2hReversed = false;
         boolean useStatPair = false;
         StatList2 statList2 = new StatList2();
@@ -292,55 +292,55 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     boolean rowFlagged = false;
                     StatType statType = statsRow2.stat;
                     // records is indexed [country ordinal][stat ordinal].
-                    CountryRecord cacheRow = main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][statType.ordinal()];
+                    CountryRecord cacheRow = main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][statType.ordinal()];
                     // PSO stats to be excluded here if no PSO games
                     if (statType == StatType.STAT_PEN_WIN || statType == StatType.STAT_PEN_LOSS || statType == StatType.STAT_PEN_WINRATE ||
                             statType == StatType.STAT_PEN_GF || statType == StatType.STAT_PEN_GA ||
                             statType == StatType.STAT_PEN_TAKEN  || statType == StatType.STAT_PEN_RECEIVED || statType == StatType.STAT_PEN_CONVERSION_RATE || statType == StatType.STAT_PEN_SAVE_RATE) {
                         // Penalty rows are hidden when the stored shootout count, truncated to
                         // int, is 0.
-                        int count = (int) main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][StatType.STAT_PEN_GAMES.ordinal()].value;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_PEN_GAMES.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_FINALS_WON) {
-                        int count = (int) main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][StatType.STAT_FINALS_PLAYED.ordinal()].value;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_FINALS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_SEMIS_WON) {
-                        int count = (int) main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][StatType.STAT_SEMIS_PLAYED.ordinal()].value;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_SEMIS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_QUARTERS_WON) {
-                        int count = (int) main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][StatType.STAT_QUARTERS_PLAYED.ordinal()].value;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_QUARTERS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_3RDPLACE_WON) {
-                        int count = (int) main.cacheHolder.countryStats.records[main.settings.opponent.ordinal()][StatType.STAT_3RDPLACE_PLAYED.ordinal()].value;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_3RDPLACE_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
 
                     if (!rowFlagged) {
                         View.OnClickListener lsnr = null;
-                        if (main.database.isDetailAvailable(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
+                        if (main.database.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
                             // The row opens its detail only when the detail exists and the value
                             // is not zero.
-                            if (cacheRow.value != 0.0)
+                            if (cacheRow.score != 0.0)
                                 lsnr = rowClickListener;
                         }
 
-                        StatSummary statItem = new StatSummary(statLabels[statType.ordinal()], main.statsController.formatValue(statType, cacheRow.value), String.valueOf(cacheRow.count), "", "", lsnr);
+                        StatSummary statItem = new StatSummary(statLabels[statType.ordinal()], main.statsController.formatStat(statType, cacheRow.score), String.valueOf(cacheRow.ranking), "", "", lsnr);
                         statItem.stat = statType;
                         statItem.country = main.settings.opponent;
                         // Gating applies only when settings.flagged is set. A premium stat shows
                         // as a locked row for COPAAMERICA_LITE and EURO_LITE, and in full for
                         // WOMENS_WORLDCUP. Any other variant adds no row for that stat.
                         if (main.settings.flagged) {
-                            if (main.database.isPremiumStat(statType)) {
+                            if (main.database.isTournamentStat(statType)) {
                                 if (main.settings.appVariant == AppVariant.COPAAMERICA_LITE || main.settings.appVariant == AppVariant.EURO_LITE) {
                                     Row row = new Row(false, statLabels[statType.ordinal()], premiumClickListener);
                                     rows.add(row);
@@ -378,7 +378,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
             // Every stat row read below expects an entry for this pair key, and for each stat name
             // inside it.
-            stats = main.cacheHolder.headToHead.byPair.get(h2hIndex);
+            stats = main.cacheHolder.headToHeadCaches.pairs.get(h2hIndex);
             useStatPair = true;
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
@@ -390,7 +390,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             for (StatType st:StatType.values()) {
                 if (st != StatType.MAX_GAME_STATS && st != StatType.NO_STAT) {
                     statPair = new StatPair(st,new int[] { country1, country2 },
-                            new double[] { main.cacheHolder.countryStats.records[country1][st.ordinal()].value, main.cacheHolder.countryStats.records[country2][st.ordinal()].value});
+                            new double[] { main.cacheHolder.countryMatrix.rawValues[country1][st.ordinal()].score, main.cacheHolder.countryMatrix.rawValues[country2][st.ordinal()].score});
 
                     // The key is the enum's toString, and the stat rows below look entries up with
                     // that same string.
@@ -427,7 +427,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
                     // The lowest view leaves out stats that the database excludes from lowest
                     // rankings.
-                    if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC && main.database.isExcludedFromLowest(statType)) {
+                    if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC && main.database.isPenaltyOrTournament(statType)) {
                         continue;
                     }
 
@@ -437,18 +437,18 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     Country enumCountry = Country.NONE;
                     if (groupBy == GroupBy.GROUP_BY_COUNTRY) {
                         if (sortOrder == SortOrder.ASCENDING) {
-                            IntDoublePair pair = main.cacheHolder.extremes.lowest[statType.ordinal()];
+                            IntDoublePair pair = main.cacheHolder.statTables.lowestByStat[statType.ordinal()];
 
                             if (pair != null) {
-                                value = pair.value;
-                                countryCode = pair.index;
+                                value = pair.average;
+                                countryCode = pair.count;
                             }
                         } else {
-                            IntDoublePair pair = main.cacheHolder.extremes.highest[statType.ordinal()];
+                            IntDoublePair pair = main.cacheHolder.statTables.highestByStat[statType.ordinal()];
 
                             if (pair != null) {
-                                value = pair.value;
-                                countryCode = pair.index;
+                                value = pair.average;
+                                countryCode = pair.count;
                             }
                         }
                         // Only the low 8 bits of the index pick the country, so 0x103 gives 3.
@@ -463,10 +463,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     }
                     // Count stats are truncated to an int, so 3.0 shows as "3". A missing extreme
                     // shows as "-1".
-                    if (main.database.isCountStat(statType)) {
+                    if (main.database.isAverage(statType)) {
                         rightValue = String.valueOf((int)value);
                     } else {
-                        rightValue = main.statsController.formatValue(statType, value);
+                        rightValue = main.statsController.formatStat(statType, value);
                     }
 
                     StatSummary statItem = new StatSummary(statName, rightValue, null, leftValue, null, null);
@@ -474,7 +474,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     statItem.index = countryCode;
 
                     if (main.settings.flagged) {
-                        if (main.database.isPremiumStat(statType)) {
+                        if (main.database.isTournamentStat(statType)) {
                             // Here the locked row is used for COPAAMERICA_LITE and
                             // COPAAMERICA_ULTIMATE. EURO_LITE, like any variant other than
                             // WOMENS_WORLDCUP, drops a premium stat entirely.
@@ -503,24 +503,24 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             // Each score view filters on a single dimension and passes the "no filter" sentinel
             // for the other two.
             if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY)
-                main.statsModel.loadScorelines(main.settings.teamF, -1, GameType.NOT_SET);
+                main.statsModel.buildScoreCounts(main.settings.teamF, -1, GameType.NOT_SET);
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR)
-                main.statsModel.loadScorelines(Country.NONE, main.settings.year2, GameType.NOT_SET);
+                main.statsModel.buildScoreCounts(Country.NONE, main.settings.year2, GameType.NOT_SET);
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE)
-                main.statsModel.loadScorelines(Country.NONE, -1, main.settings.stage2);
+                main.statsModel.buildScoreCounts(Country.NONE, -1, main.settings.stage2);
 
             // The keys are copied into an array so they can be reordered for sorting.
-            int count = main.statsModel.scorelineCounts.size();
+            int count = main.statsModel.scoreCounts.size();
             String[] scorelines = new String[count];
             int i = 0;
-            for (String key : main.statsModel.scorelineCounts.keySet()) {
+            for (String key : main.statsModel.scoreCounts.keySet()) {
                 scorelines[i++] = key;
             }
 
             // sort in descending order
             for (int j = 0; j < count - 1; j++) {
                 for (int k = j + 1; k < count; k++) {
-                    if (main.statsModel.scorelineCounts.get(scorelines[j]) < main.statsModel.scorelineCounts.get(scorelines[k])) {
+                    if (main.statsModel.scoreCounts.get(scorelines[j]) < main.statsModel.scoreCounts.get(scorelines[k])) {
                         String temp = scorelines[j];
                         scorelines[j] = scorelines[k];
                         scorelines[k] = temp;
@@ -534,10 +534,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 String scoreline = scorelines[i];
                 int gf = Integer.valueOf(items[0]);
                 int ga = Integer.valueOf(items[1]);
-                int frequency = main.statsModel.scorelineCounts.get(scoreline);
+                int frequency = main.statsModel.scoreCounts.get(scoreline);
                 // scorelinePercentages must hold every key of scorelineCounts. A missing key
                 // unboxes null and throws.
-                double percentage = main.statsModel.scorelinePercentages.get(scoreline);
+                double percentage = main.statsModel.scorePercents.get(scoreline);
 
                 ScoreItem item = new ScoreItem(gf, ga, frequency, percentage, rowClickListener);
                 Row row = new Row(item);
@@ -598,7 +598,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                             skip = true;
                     }
                     // avoid N/A stats by skipping
-                    else if (main.database.isPenaltyStat(statType)) {
+                    else if (main.database.isPenaltyRange(statType)) {
                         test =  stats.get(StatType.STAT_PEN_GAMES.toString()).values[0] == 0.0;
                         // The shootout count row itself stays, so a count of zero is still shown
                         // while the other penalty rows are hidden.
@@ -611,12 +611,12 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                             // valueAt(0) fills the right column and valueAt(1) the left. leftValue
                             // and rightValue are declared outside the loop, so they carry over
                             // between rows.
-                            rightValue = main.statsController.formatValue(statType, statPair.valueAt(0));
-                            leftValue = main.statsController.formatValue(statType, statPair.valueAt(1));
+                            rightValue = main.statsController.formatStat(statType, statPair.valueAt(0));
+                            leftValue = main.statsController.formatStat(statType, statPair.valueAt(1));
                         }
 
                         View.OnClickListener lsnr = null;
-                        if (main.database.isDetailAvailable(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
+                        if (main.database.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
                             // A detail click is offered when either side has a positive value.
                             if (statPair.valueAt(0) > 0.0 || statPair.valueAt(1) > 0.0)
                                 lsnr = rowClickListener;
@@ -628,7 +628,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                             statItem.value2 = statPair.valueAt(1);
                         }
                         if (main.settings.flagged) {
-                            if (main.database.isPremiumStat(statType)) {
+                            if (main.database.isTournamentStat(statType)) {
                                 // Same gating as the highest/lowest list: locked for the two
                                 // COPAAMERICA variants, full for WOMENS_WORLDCUP, otherwise
                                 // omitted.
@@ -673,27 +673,27 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         }
 
         // The ratio is the scaled size of 100 units divided by 100.
-        main.settings.ratio = main.screenScaler.scale(main,100)/100;
+        main.settings.ratio = main.screenScaler.dpToPx(main, 100)/100;
         StatsAdapter adapter = new StatsAdapter(main, rows, main.settings);
-        adapter.setHelpers(main.statsModel, main.screenScaler, main.statsController);
+        adapter.setSources(main.statsModel, main.screenScaler, main.statsController);
         listView.setAdapter(adapter);
 
         return view;
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         // rebuild the fragment when a reload was requested
         if (needsReload) {
-            MainActivity main = (MainActivity)c();
-            main.f().a().a(this).b(this).a();
+            MainActivity main = (MainActivity)getActivity();
+            main.getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
             needsReload = false;
         }
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
      }
 }

@@ -11,14 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmezo.copaamericaStats.Activities.MainActivity;
-import com.evmezo.copaamericaStats.adapters.StatsListAdapter;
+import com.evmezo.copaamericaStats.adapters.StatsAdapter;
 import com.evmezo.copaamericaStats.items.GameDetails;
 import com.evmezo.copaamericaStats.items.RankedResult;
 import com.evmezo.copaamericaStats.items.Row;
 import com.evmezo.copaamericaStats.items.SeparatorItem;
 import com.evmezo.copaamericaStats.list.views.Size;
 import com.evmezo.copaamericaStats.list.views.StatsItemView;
-import com.evmezo.copaamericaStats.items.common.StatstTitles;
+import com.evmezo.copaamericaStats.list.views.StatsTitles;
 import com.evmezo.copaamericaStats.model.AppVariant;
 import com.evmezo.copaamericaStats.model.Country;
 import com.evmezo.copaamericaStats.model.DefaultSettings;
@@ -31,20 +31,20 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 
 import java.util.ArrayList;
 
-public class StatsListFragment2 extends BaseTabFragment implements Labels, StatLabels, StatstTitles {
+public class StatsListFragment2 extends BaseTabFragment implements Labels, StatLabels, StatsTitles {
 	private ListView listView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.app_tab_b_third_screen, container, false);
 
-		Bundle args = b();
+		Bundle args = getArguments();
 		// Enum values are passed as ordinals. An out-of-range int throws
 		// ArrayIndexOutOfBoundsException.
 		Country team = Country.values()[args.getInt("Country")];
 		StatType stat = StatType.values()[args.getInt("Stat")];
 
-		MainActivity parent = (MainActivity)c();
+		MainActivity parent = (MainActivity)getActivity();
 
 		StatsItemView mode = parent.settings.statsItemView;
 
@@ -69,18 +69,18 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 
 			if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
 				// This view takes the team from the settings, not from the fragment arguments.
-				team = MainActivity.settings.country;
+				team = MainActivity.settings.teamF;
 
 				if (team == Country.NONE) {
-					if (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.COPAAMERICA_ULTIMATE) MainActivity.screenScaler.setImage(R.drawable.south_america, headerImage, Country.NONE);
-					else MainActivity.screenScaler.setImage(R.drawable.all, headerImage, Country.NONE);	
+					if (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.COPAAMERICA_ULTIMATE) MainActivity.screenScaler.loadImage(R.drawable.south_america, headerImage, Country.NONE);
+					else MainActivity.screenScaler.loadImage(R.drawable.all, headerImage, Country.NONE);	
 				
 					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
 					
 					headerAuxText.setText("All");
 				} else {
 					headerAuxText.setText(countryNames[team.ordinal()]);
-					MainActivity.screenScaler.setImage(MainActivity.statsModel.flagOf(team), headerImage, Country.NONE);
+					MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(team), headerImage, Country.NONE);
 					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
 				}
 			} else {
@@ -91,16 +91,16 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 				headerImage.setVisibility(View.INVISIBLE);
 
 				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
-					if (MainActivity.settings.year == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.year));
+					if (MainActivity.settings.year2 == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.year2));
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {			
-					if (MainActivity.settings.stage == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.stage.ordinal()]);
+					if (MainActivity.settings.stage2 == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.stage2.ordinal()]);
 				}
 			}
 		} else {
 			headerAuxText.setText(countryNames[team.ordinal()]);
-			MainActivity.screenScaler.setImage(MainActivity.statsModel.flagOf(team), headerImage, Country.NONE);
+			MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(team), headerImage, Country.NONE);
 			// statsTitles is indexed by mode ordinal and statLabels by stat ordinal, so both
 			// arrays must follow their enum order.
 			headerText.setText(statsTitles[mode.ordinal()] + " > " + statLabels[stat.ordinal()]);
@@ -111,14 +111,14 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 		boolean statRunnersUp = (stat == StatType.STAT_RUNNERSUP);
 
 		if (statCupsPlayed) {
-			ArrayList<Country []> teamGroups = MainActivity.statsModel.cupGroups();
+			ArrayList<Country []> teamGroups = MainActivity.statsModel.getWorldCupGroupTeams();
 
 			for (int n = 0; n < teamGroups.size(); n++) {
 				Country [] group = teamGroups.get(n);
 
 				for (int t = 0; t < group.length; t++) {
 					if (group[t] == team) {
-						RankedResult result = new RankedResult(MainActivity.statsModel.results[n], team); // results in same order as teamGroups
+						RankedResult result = new RankedResult(MainActivity.statsModel.yearList[n], team); // results in same order as teamGroups
 						rows.add(new Row(result));
 						// The break stops a cup from being added twice if the team appears twice
 						// in one group.
@@ -127,14 +127,14 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 				}
 			}
 		} else if (statCupsWon || statRunnersUp) {
-			ArrayList<Country []> teamGroups = MainActivity.statsModel.cupGroups(statCupsWon, statRunnersUp);
+			ArrayList<Country []> teamGroups = MainActivity.statsModel.getFinalRanks(statCupsWon, statRunnersUp);
 
 			for (int n = 0; n < teamGroups.size(); n++) {
 				Country [] group = teamGroups.get(n);
 
 				for (int t = 0; t < group.length; t++) {
 					if (group[t] == team) {
-						RankedResult result = new RankedResult(MainActivity.statsModel.results[n], team); // results in same order as teamGroups
+						RankedResult result = new RankedResult(MainActivity.statsModel.yearList[n], team); // results in same order as teamGroups
 						rows.add(new Row(result));
 						break;
 					}
@@ -143,7 +143,7 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 		} else {
 			int lastYearAdded = -1;
 
-			for (int n = 0; n < MainActivity.statsModel.matchCount; n++) {
+			for (int n = 0; n < MainActivity.statsModel.gameCount; n++) {
 				Match game = MainActivity.statsModel.matches[n];					
 				boolean add = false;
 				boolean reverse = false;
@@ -151,42 +151,42 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
 					if (MainActivity.statsModel.matches[n].isBetween(MainActivity.settings.teamD, MainActivity.settings.teamE)) add = true;
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-					if (MainActivity.statsModel.matches[n].playedBy(team)) add = true;
+					if (MainActivity.statsModel.matches[n].hasTeam(team)) add = true;
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
-					if (MainActivity.statsModel.matches[n].playedBy(team)) add = true;
+					if (MainActivity.statsModel.matches[n].hasTeam(team)) add = true;
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
 					if (team == Country.NONE) {
 						// Either score order matches here. For a chosen 1:2, a game stored as 2:1
 						// matches with reverse set and is swapped so it shows as 1:2.
-						if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
-						else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+						if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
+						else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
 							add = true;
 							reverse = true;
 						}
 					} else {
-						if (game.playedBy(team)) {
+						if (game.hasTeam(team)) {
 							// With a team chosen, only that team's own score may match the first
 							// number, so there is no reversed match.
-							if (h2hScores[0] == game.scoreFor(team) && h2hScores[1] == game.scoreFor(game.opponent(team))) add = true;
+							if (h2hScores[0] == game.scoreOf(team) && h2hScores[1] == game.scoreOf(game.opponentOf(team))) add = true;
 						}
 					}
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
 					// A year of -1 means all years. Other years skip the game before any header is
 					// added.
-					if (MainActivity.settings.year != -1 && game.year() != MainActivity.settings.year) continue;
+					if (MainActivity.settings.year2 != -1 && game.getYear() != MainActivity.settings.year2) continue;
 					
-					if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
-					else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
+					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
 						add = true;
 						reverse = true;
 					}
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
 					// NOT_SET means all stages. Other stages skip the game before any header is
 					// added.
-					if (MainActivity.settings.stage != GameType.NOT_SET && game.stage() != MainActivity.settings.stage) continue;
+					if (MainActivity.settings.stage2 != GameType.NOT_SET && game.getGameType() != MainActivity.settings.stage2) continue;
 											
-					if (h2hScores[0] == game.scores[0] && h2hScores[1] == game.scores[1]) add = true;
-					else if (h2hScores[1] == game.scores[0] && h2hScores[0] == game.scores[1]) {
+					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
+					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
 						add = true;
 						reverse = true;
 					}
@@ -194,73 +194,73 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 
 				if (add) {
 					if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
-						if (reverse) game.swapScores();	
+						if (reverse) game.swap();	
 					} else {
 						if (team == Country.NONE) {
-							if (reverse) game.swapScores();	
+							if (reverse) game.swap();	
 						} else {
 							// Swaps so that the chosen team's score is in the first slot.
-							if (team != game.teamAt(0)) game.swapScores();		
+							if (team != game.teamAt(0)) game.swap();		
 						}
 					}
 					
 					// Headers are added before the stat filter below, so a year or stage can end
 					// up with headers but no games; the cleanup passes after the loop remove
 					// those.
-					if (lastYearAdded != game.year()) {
-						lastYearAdded = game.year();
+					if (lastYearAdded != game.getYear()) {
+						lastYearAdded = game.getYear();
 
 						SeparatorItem yearItem = new SeparatorItem(String.valueOf(lastYearAdded), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);						
 						// With one year selected the title already names it, so the year header is
 						// left out.
-						if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR && MainActivity.settings.year != -1)) rows.add(new Row(yearItem));
+						if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR && MainActivity.settings.year2 != -1)) rows.add(new Row(yearItem));
 						// Resetting the stage makes each new year show its first stage header
 						// again, even when it matches the last stage of the previous year.
 						lastStage = GameType.NOT_SET;
 					}
 
-					if (lastStage != game.stage()) {
-						lastStage = game.stage();
+					if (lastStage != game.getGameType()) {
+						lastStage = game.getGameType();
 
-						if (!MainActivity.database.isHidden(stat)) {
-							SeparatorItem stageItem = new SeparatorItem(gameTypeLabels[game.stage().ordinal()]);
+						if (!MainActivity.database.isKnockoutStat(stat)) {
+							SeparatorItem stageItem = new SeparatorItem(gameTypeLabels[game.getGameType().ordinal()]);
 							// With one stage selected the title already names it, so the stage
 							// header is left out.
-							if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE && MainActivity.settings.stage != GameType.NOT_SET)) rows.add(new Row(stageItem));
+							if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE && MainActivity.settings.stage2 != GameType.NOT_SET)) rows.add(new Row(stageItem));
 						}
 					}
 
 					if (stat == StatType.NO_STAT) rows.add(new Row(new GameDetails(game)));
 					else if (stat == StatType.STAT_GAMES) rows.add(new Row(new GameDetails(game)));
 					else if (stat == StatType.STAT_WIN) {
-						if (game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_DRAW) {
-						if (game.winner() == Country.NONE) rows.add(new Row(new GameDetails(game)));
+						if (game.getWinner() == Country.NONE) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_LOSS) {
-						if (game.loser() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getLoser() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_PEN_GAMES) {
 						// A game counts as a penalty game only when penalties[0] is above zero.
-						if (game.penalties[0] > 0) rows.add(new Row(new GameDetails(game)));
+						if (game.penaltyKicks[0] > 0) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_PEN_WIN) {
-						if (game.penalties[0] > 0 && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.penaltyKicks[0] > 0 && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_PEN_LOSS) {
-						if (game.penalties[0] > 0	&& game.loser() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.penaltyKicks[0] > 0	&& game.getLoser() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_QUARTERS_PLAYED) {
-						if (game.stage() == GameType.QUARTERS) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.QUARTERS) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_QUARTERS_WON) {
-						if (game.stage() == GameType.QUARTERS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.QUARTERS && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_SEMIS_PLAYED) {
-						if (game.stage() == GameType.SEMIS) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.SEMIS) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_SEMIS_WON) {
-						if (game.stage() == GameType.SEMIS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.SEMIS && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_3RDPLACE_PLAYED) {
-						if (game.stage() == GameType.BRONZE_3RD4TH) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.BRONZE_3RD4TH) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_3RDPLACE_WON) {
-						if (game.stage() == GameType.BRONZE_3RD4TH && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.BRONZE_3RD4TH && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_FINALS_PLAYED) {
-						if (game.stage() == GameType.FINALS) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.FINALS) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_FINALS_WON) {
-						if (game.stage() == GameType.FINALS && game.winner() == team) rows.add(new Row(new GameDetails(game)));
+						if (game.getGameType() == GameType.FINALS && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));
 					}
 				}
 			}
@@ -324,9 +324,9 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 
 		// Stores the scaled size of 100 units divided by 100, which is the screen scale factor the
 		// adapter reads from settings.
-		MainActivity.settings.ratio = MainActivity.screenScaler.scale(parent, 100) / 100;
+		MainActivity.settings.ratio = MainActivity.screenScaler.dpToPx(parent, 100) / 100;
 	
-		StatsListAdapter adapter = new StatsListAdapter(parent, rows, MainActivity.settings);
+		StatsAdapter adapter = new StatsAdapter(parent, rows, MainActivity.settings);
 		adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
 		listView.setAdapter(adapter);
 

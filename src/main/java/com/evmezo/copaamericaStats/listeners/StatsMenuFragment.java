@@ -70,7 +70,7 @@ public class StatsMenuFragment extends BaseTabFragment implements com.evmezo.cop
             }
         }
 
-        MainActivity mainActivity = (MainActivity) c();
+        MainActivity mainActivity = (MainActivity) getActivity();
 
         com.evmezo.copaamericaStats.adapters.StatsAdapter gAdapter = new com.evmezo.copaamericaStats.adapters.StatsAdapter(mainActivity, items, MainActivity.settings);
         gAdapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);

@@ -28,6 +28,6 @@ class StatsThirdSelectorListener implements View.OnClickListener {
         // Set before the intent is handed off, in the same way the info tab sets
         // returningFromSelector.
         StatsListFragment.needsReload = true;
-        tabFragment.a(myIntent);
+        tabFragment.startActivity(myIntent);
     }
 }

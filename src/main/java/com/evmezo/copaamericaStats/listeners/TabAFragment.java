@@ -56,7 +56,7 @@ public class TabAFragment extends BaseTabFragment implements InfoTitles {
         // and controller to be set before this view is built.
         MainActivity activity = (MainActivity) getActivity();
         StatsAdapter adapter = new StatsAdapter(activity, rows, MainActivity.settings);
-        adapter.setup(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+        adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(adapter);
         return view;
     }

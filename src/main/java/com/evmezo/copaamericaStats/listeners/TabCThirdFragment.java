@@ -69,7 +69,7 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
 
         if ((theStat == StatType.STAT_CUPS_PLAYED)) {
             // show championships played in by team
-            ArrayList<Country[]> groups = MainActivity.statsModel.getParticipants();
+            ArrayList<Country[]> groups = MainActivity.statsModel.getWorldCupGroupTeams();
 
             // teamC is indexed in parallel with the participant lists; break keeps each tournament
             // to one row even if the team appears twice.
@@ -77,7 +77,7 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
                 Country[] ulist = groups.get(i);
                 for (int j = 0; j < ulist.length; ++j) {
                     if (ulist[j] == team) {
-                        RankedResult rank = new RankedResult(MainActivity.statsModel.teamC[i], team);
+                        RankedResult rank = new RankedResult(MainActivity.statsModel.yearList[i], team);
                         rows.add(new Row(rank));
                         break;
                     }
@@ -85,14 +85,14 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
             }
         } else if ((theStat == StatType.STAT_CUPS_WON) || (theStat == StatType.STAT_RUNNERSUP)) {
             // cups won or runner-up finishes
-            ArrayList<Country[]> groups = MainActivity.statsModel.getFinalists(theStat == StatType.STAT_CUPS_WON, theStat == StatType.STAT_RUNNERSUP);
+            ArrayList<Country[]> groups = MainActivity.statsModel.getFinalRanks(theStat == StatType.STAT_CUPS_WON, theStat == StatType.STAT_RUNNERSUP);
 
             // Same parallel indexing as above, over the finalist lists chosen by the two flags.
             for (int i = 0; i < groups.size(); ++i) {
                 Country[] ulist = groups.get(i);
                 for (int j = 0; j < ulist.length; ++j) {
                     if (ulist[j] == team) {
-                        RankedResult rank = new RankedResult(MainActivity.statsModel.teamC[i], team);
+                        RankedResult rank = new RankedResult(MainActivity.statsModel.yearList[i], team);
                         rows.add(new Row(rank));
                         break;
                     }
@@ -101,14 +101,14 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
         } else { // game details
 
             // for rest of stats output game details with year headers and game type headers
-            for (int i = 0; i < MainActivity.statsModel.dirty; ++ i) {
-                Match game = MainActivity.statsModel.statType[i];
-                if (MainActivity.statsModel.statType[i].hasCountry(team) == false)
+            for (int i = 0; i < MainActivity.statsModel.gameCount; ++ i) {
+                Match game = MainActivity.statsModel.matches[i];
+                if (MainActivity.statsModel.matches[i].hasTeam(team) == false)
                     continue;
                 // Swaps the shared match in place so the selected team is always at index 0 for
                 // the rows built below.
-                if (team != game.getCountry(0))
-                    game.swapCountries();
+                if (team != game.teamAt(0))
+                    game.swap();
 
                 // A new year resets the game type, so each year repeats its own type headers.
                 // Headers group cleanly only if games are ordered by year, then type.
@@ -138,13 +138,13 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_PEN_GAMES) {
                     // A game counts as a penalty game only when penalties[0] is above zero.
-                    if (game.penalties[0] > 0 )
+                    if (game.penaltyKicks[0] > 0 )
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_PEN_WIN) {
-                    if ((( game.penalties[0] > 0) && (game.getWinner() == team)))
+                    if ((( game.penaltyKicks[0] > 0) && (game.getWinner() == team)))
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_PEN_LOSS) {
-                    if ((( game.penalties[0] > 0) && (game.getLoser() == team)))
+                    if ((( game.penaltyKicks[0] > 0) && (game.getLoser() == team)))
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_QUARTERS_PLAYED) {
                     if (game.getGameType() == GameType.QUARTERS)
@@ -226,16 +226,16 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
         }
         // Lite builds of these two variants show a single row with clickListener instead of the
         // results.
-        if (MainActivity.settings.liteMode && (MainActivity.settings.variant == AppVariant.COPAAMERICA_LITE || MainActivity.settings.variant == AppVariant.EURO_LITE)) {
+        if (MainActivity.settings.flagged && (MainActivity.settings.appVariant == AppVariant.COPAAMERICA_LITE || MainActivity.settings.appVariant == AppVariant.EURO_LITE)) {
             rows = new ArrayList<Row>();
             rows.add( new Row(true, "", clickListener));
         }
         // Scale factor for 100 units divided by 100, stored in the shared settings passed to the
         // adapter.
-        double ratio = MainActivity.screenScaler.scale(activity, 100)/100;
+        double ratio = MainActivity.screenScaler.dpToPx(activity, 100)/100;
         MainActivity.settings.ratio = ratio;
         StatsAdapter adapter = new StatsAdapter(activity, rows, MainActivity.settings);
-        adapter.setup(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+        adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(adapter);
         return view;
     }

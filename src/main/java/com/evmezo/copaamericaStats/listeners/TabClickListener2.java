@@ -15,12 +15,12 @@ class TabClickListener2 implements View.OnClickListener {
 
     /**
      * The tag must be the FilterItem built in ItemListFragment. The selected stat goes into shared
-     * settings first because RankingFragment reads settings.selectedStat when it builds its view.
+     * settings first because RankingFragment reads settings.statType when it builds its view.
      */
     @Override
     public void onClick(View view) {
         FilterItem filterItem = (FilterItem) view.getTag();
-        MainActivity.settings.selectedStat = StatType.values()[filterItem.index];
+        MainActivity.settings.statType = StatType.values()[filterItem.index];
         fragment.mainActivity.showTab("Ranking Tab", new RankingFragment(), true, true);
     }
 }

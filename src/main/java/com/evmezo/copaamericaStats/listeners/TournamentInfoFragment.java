@@ -27,7 +27,7 @@ public class TournamentInfoFragment extends BaseTabFragment implements StatsTitl
     private ListView listView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         ArrayList<Row> rows = new ArrayList<Row>();
         View view =  inflater.inflate(R.layout.app_item_screen, container, false);
@@ -159,11 +159,11 @@ public class TournamentInfoFragment extends BaseTabFragment implements StatsTitl
             }
         }
         // The adapter is built and set even when rows is empty, so the list is never left without
-        // an adapter. The cast throws ClassCastException unless c() returns a MainActivity.
-        StatsAdapter adapter = new StatsAdapter(((MainActivity)c()), rows, MainActivity.settings);
+        // an adapter. The cast throws ClassCastException unless getActivity() returns a MainActivity.
+        StatsAdapter adapter = new StatsAdapter(((MainActivity)getActivity()), rows, MainActivity.settings);
         // Configured after construction and before setAdapter, so the list only gets a configured
         // adapter.
-        adapter.configure(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
+        adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(adapter);
         return view;
     }

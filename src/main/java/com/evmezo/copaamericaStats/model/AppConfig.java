@@ -46,11 +46,11 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
     }
 	
 	/**
-	 * Looks up by enum ordinal, so countryIndices needs an entry for every Country constant up to
+	 * Looks up the flag drawable by enum ordinal, so CountryData.flagIds needs an entry for every Country constant up to
 	 * the one asked for.
 	 */
 	public int getCountryIndex(Country c) {
-		return (int)countryIndices[c.ordinal()];
+		return (int)CountryData.flagIds[c.ordinal()];
 	}
 
 		
@@ -205,7 +205,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
             addGroup(1934, 16, GroupingMode.ONLY_KO, 2, 1, new Country[]{Country.Italy});
             addGroup(1938, 15, GroupingMode.ONLY_KO, 2, 1, new Country[]{Country.France});
             //no 42 1942 & 46 1946
-            addGroup(1950, 11, GroupingMode.GROUP_GROUPFINAL, 2, 1, new Country[]{Country.Brazil});
+            addGroup(1950, 13, GroupingMode.GROUP_GROUPFINAL, 2, 1, new Country[]{Country.Brazil});
 
             addGroup(1954, 16, GroupingMode.GROUP_KO, 2, 1, new Country[]{Country.Switzerland});
             addGroup(1958, 16, GroupingMode.GROUP_KO, 2, 1, new Country[]{Country.Sweden});

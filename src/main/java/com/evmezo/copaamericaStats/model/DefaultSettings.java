@@ -7,6 +7,10 @@ import com.evmezo.copaamericaStats.list.views.InfoItemView;
  * ratio and statsItemView.
  */
 public class DefaultSettings extends StatsBase {
+	public boolean usePrecannedData;
+	public boolean adRequested;
+	public boolean adDetached;
+
 	public DefaultSettings() {
         /* Default view of the app */
 		// do not make state changes in constructor, just initialize fields!

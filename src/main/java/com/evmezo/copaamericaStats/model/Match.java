@@ -320,6 +320,10 @@ public class Match implements ModelConstants, StatsConstants {
 	}
 	
 		
+	public int getYear() {
+		return year;
+	}
+
 	public int getRound() {
 		return round;
 	}

@@ -20,12 +20,12 @@ public class TournamentStats implements StatsProvider, StatLabels {
     protected boolean verbose;
 
     /**
-     * Fixed capacities: adding beyond 21 groups, 116 rounds or 1100 matches throws
+     * Fixed capacities: adding beyond 21 groups, 117 rounds or 1100 matches throws
      * ArrayIndexOutOfBoundsException.
      */
     protected Group[] groups  = new Group[21];
     protected int groupCount;
-    public TeamSet[] rounds   = new TeamSet[116];
+    public TeamSet[] rounds   = new TeamSet[117];
     protected int matchCount;
     public int gameCount;
 
@@ -140,8 +140,8 @@ public class TournamentStats implements StatsProvider, StatLabels {
     public int maxGoals = -1;
 
     protected StatFlags statFilter;
-    public HashMap scoreCounts;
-    public HashMap scorePercents;
+    public HashMap<String, Integer> scoreCounts;
+    public HashMap<String, Double> scorePercents;
 
     protected void onInit()
     {
@@ -178,7 +178,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             {
                 if (rounds[j].year == currentYear)
                 {
-                    if (nation == Country.NONE || rounds[j].hasTeam(nation)) {
+                    if (nation == Country.NONE || rounds[j].contains(nation)) {
                         addRoundRows(allResults, rounds[j], g, nation);
                     }
                 }
@@ -191,10 +191,10 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 {
                     // Group-stage games are left out here because addRoundRows already lists them
                     // under their round.
-                    if (mt.phase != GameType.GROUP_1STRND && mt.phase != GameType.GROUP_FINAL) {
+                    if (mt.gameType != GameType.GROUP_1STRND && mt.gameType != GameType.GROUP_FINAL) {
                         if (nation == Country.NONE || mt.teams[0] == nation || mt.teams[1] == nation) {
                             if (verbose)
-                                Log.v("--FCAS--", String.valueOf(mt.phase) + " :  " + mt.teams[0] + " v " + mt.teams[1]);
+                                Log.v("--FCAS--", String.valueOf(mt.gameType) + " :  " + mt.teams[0] + " v " + mt.teams[1]);
 
                             // Puts the chosen nation first on the row. swap is called on the
                             // stored match itself. When nation is NONE, no team equals it, so
@@ -261,9 +261,9 @@ public class TournamentStats implements StatsProvider, StatLabels {
         for (int m = 0; m < gameCount; m++)
         {
             Match mt = matches[m];
-            if (mt.roundId == round.id)
+            if (mt.matchNumber == round.code)
             {
-                matchKeysForRound.add(mt.index);
+                matchKeysForRound.add(mt.round);
                 // Both teams of every game in the round must be in round.teams; otherwise the
                 // lookup gives null and unboxing throws.
                 int idx0 = (int)teamsIdx.get(mt.teams[0]);
@@ -405,7 +405,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                     {
                         // Single-stat rates divide by games, so a row with no games gives 0/0,
                         // which is NaN.
-                        summary[i].ratio = ((double) (summary[i].value)) /  ((double)(summary[i].games));
+                        summary[i].ratio = ((double) (summary[i].rank)) /  ((double)(summary[i].bonusPoints));
                     }
                 }
                 else
@@ -416,25 +416,25 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         if ( st == StatType.STAT_SUCCESSRATE ) {
                             // Success rate counts a draw as half a win: 3 wins and 2 draws in 6
                             // games give (6 + 2) / 12 = 0.67.
-                            summary[i].ratio = ((double) (summary[i].value*2 + filter[i].value)) /  ((double)(summary[i].games*2));
+                            summary[i].ratio = ((double) (summary[i].rank*2 + filter[i].rank)) /  ((double)(summary[i].bonusPoints*2));
                         }
                         else if (st == StatType.STAT_PEN_SAVE_RATE) {
                             // Save rate is the share of penalties faced that were not scored: 10
                             // faced and 7 conceded give 0.3.
-                            summary[i].ratio = ((double) (filter[i].value - summary[i].value)) /  ((double)(filter[i].value));
+                            summary[i].ratio = ((double) (filter[i].rank - summary[i].rank)) /  ((double)(filter[i].rank));
                         }
                         else
                         {
                             // The other pairs are plain quotients, e.g. 8 penalties scored of 10
                             // taken gives 0.8.
-                            summary[i].ratio = ((double) (summary[i].value)) / ((double)(filter[i].value));
+                            summary[i].ratio = ((double) (summary[i].rank)) / ((double)(filter[i].rank));
                         }
                     }
                 }
 
                 int maxStats = summary.length;
                 // for ratio stats, move NaN entries to the end and leave them out of the sorting
-                if (!statFilter.isCountStat(st)) {
+                if (!statFilter.isAverage(st)) {
                     ArrayList validStats = new ArrayList();
 
                     for (int i = 0; i < maxStats; i++) {
@@ -508,7 +508,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
     // winner of a tie that may also span a second game or a replay directly after it
     private Country determineWinner(int key) {
         Country winner;
-        GameType phase = matches[key].phase;
+        GameType phase = matches[key].gameType;
         // skipCount tells the caller how many following games belong to this tie; it stays 0 for a
         // lone game.
         skipCount = 0;
@@ -517,13 +517,13 @@ public class TournamentStats implements StatsProvider, StatLabels {
         // Its winner decides; if it was drawn, the summed goals of the first two games decide, and
         // level sums go to its second team. E.g. 1-0 and 0-1, then a 0-0 replay, give 1 each, so
         // t[1] wins.
-        if (key+2 < gameCount && matches[key+2].phase == phase && matches[key+2].hasTeams(matches[key].teams[0], matches[key].teams[1])) {
+        if (key+2 < gameCount && matches[key+2].gameType == phase && matches[key+2].isBetween(matches[key].teams[0], matches[key].teams[1])) {
             skipCount = 2;
-            winner = matches[key+2].winner();
+            winner = matches[key+2].getWinner();
             if (winner == Country.NONE) {
                 Country[] t = new Country[] { matches[key+2].teams[0], matches[key+2].teams[1]};
-                int s0 = matches[key+1].goalsOf(t[0]) + matches[key].goalsOf(t[0]);
-                int s1 = matches[key+1].goalsOf(t[1]) + matches[key].goalsOf(t[1]);
+                int s0 = matches[key+1].scoreOf(t[0]) + matches[key].scoreOf(t[0]);
+                int s1 = matches[key+1].scoreOf(t[1]) + matches[key].scoreOf(t[1]);
                 if (s0 > s1) {
                     winner = t[0];
                 }
@@ -532,12 +532,12 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 }
             }
         }
-        else if (key+1 < gameCount && matches[key+1].phase == phase && matches[key+1].hasTeams(matches[key].teams[0], matches[key].teams[1])) {
+        else if (key+1 < gameCount && matches[key+1].gameType == phase && matches[key+1].isBetween(matches[key].teams[0], matches[key].teams[1])) {
             // With two games of the same pairing, a single decided game settles the tie. If both
             // or neither were decided, goals are summed across both.
             skipCount = 1;
-            Country w1 = matches[key].winner();
-            winner = matches[key+1].winner();
+            Country w1 = matches[key].getWinner();
+            winner = matches[key+1].getWinner();
             if (w1 == Country.NONE) {
                 if (winner != Country.NONE) {
                     return winner;
@@ -552,7 +552,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             for (int i = 0; i < 2; i++) {
                 // goalsOf lines up the second game, which may list the teams the other way round.
                 // E.g. A 3-1 B, then B 1-0 A, gives A 3 and B 2, so A wins.
-                s[i] = matches[key].goals[i] + matches[key+1].goalsOf(matches[key].teams[i]);
+                s[i] = matches[key].goals[i] + matches[key+1].scoreOf(matches[key].teams[i]);
             }
 
             if (s[0] > s[1])
@@ -567,7 +567,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             }
         }
         else {
-            winner = matches[key].winner();
+            winner = matches[key].getWinner();
         }
         return winner;
     }
@@ -584,8 +584,8 @@ public class TournamentStats implements StatsProvider, StatLabels {
             if (table[i].teams[0] == k) {
                 rank = 1;
                 for (int j = i-1; j >= 0; j--) {
-                    if (statFilter.isCountStat(st)) {
-                        if (table[i].value != table[j].value) {
+                    if (statFilter.isAverage(st)) {
+                        if (table[i].rank != table[j].rank) {
                             return j + 2;
                         }
                     }
@@ -645,7 +645,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             case STAT_SEMIS_PLAYED:
             case STAT_QUARTERS_PLAYED:
                 // Every game in the phase counts, so both games of a two-game tie count twice.
-                if (mt.phase == phase && (mt.teams[0] == team || mt.teams[1] == team)) {
+                if (mt.gameType == phase && (mt.teams[0] == team || mt.teams[1] == team)) {
                     return 1;
                 }
                 break;
@@ -655,10 +655,10 @@ public class TournamentStats implements StatsProvider, StatLabels {
             case STAT_SEMIS_WON:
             case STAT_QUARTERS_WON:
 
-                if (mt.phase == phase) {
-                    // mt.index is used as a slot in matches, so every Match's index must equal its
+                if (mt.gameType == phase) {
+                    // mt.round is used as a slot in matches, so every Match's index must equal its
                     // position there. This call also sets skipCount for computeStats.
-                    Country winner = determineWinner(mt.index);
+                    Country winner = determineWinner(mt.round);
                     if (team == winner)
                         return 1;
                 }
@@ -668,20 +668,20 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 return 1;
 
             case STAT_WIN:
-                if (mt.winner() == team) {
+                if (mt.getWinner() == team) {
                     return 1;
                 }
                 break;
 
             case STAT_LOSS:
-                if (mt.loser() == team) {
+                if (mt.getLoser() == team) {
                     return 1;
                 }
                 break;
 
             case STAT_DRAW:
                 // Ignores team: any drawn game counts for whichever team is asked.
-                if (mt.winner() == Country.NONE && mt.loser() == Country.NONE) {
+                if (mt.getWinner() == Country.NONE && mt.getLoser() == Country.NONE) {
                     return 1;
                 }
                 break;
@@ -723,18 +723,18 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
             case STAT_PEN_GAMES:
                 // A game counts as a shootout only when penTaken[0] is above zero.
-                val = mt.penTaken[0] > 0 ? 1 : 0;
+                val = mt.penaltyKicks[0] > 0 ? 1 : 0;
                 return val;
 
             case STAT_PEN_WIN:
-                if (mt.penTaken[0] > 0) {
+                if (mt.penaltyKicks[0] > 0) {
                     if (mt.teams[0] == team) {
-                        if (mt.penGoals[0] > mt.penGoals[1]) {
+                        if (mt.penaltyScores[0] > mt.penaltyScores[1]) {
                             return 1;
                         }
                     }
                     else if (mt.teams[1] == team) {
-                        if (mt.penGoals[0] < mt.penGoals[1]) {
+                        if (mt.penaltyScores[0] < mt.penaltyScores[1]) {
                             return 1;
                         }
                     }
@@ -742,14 +742,14 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 break;
 
             case STAT_PEN_LOSS:
-                if (mt.penTaken[0] > 0) {
+                if (mt.penaltyKicks[0] > 0) {
                     if (mt.teams[0] == team) {
-                        if (mt.penGoals[0] < mt.penGoals[1]) {
+                        if (mt.penaltyScores[0] < mt.penaltyScores[1]) {
                             return 1;
                         }
                     }
                     else if (mt.teams[1] == team) {
-                        if (mt.penGoals[0] > mt.penGoals[1]) {
+                        if (mt.penaltyScores[0] > mt.penaltyScores[1]) {
                             return 1;
                         }
                     }
@@ -758,49 +758,49 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
             case STAT_PEN_GF:
                 if (mt.teams[0] == team) {
-                    val = mt.penGoals[0];
+                    val = mt.penaltyScores[0];
                 }
                 else if (mt.teams[1] == team) {
-                    val = mt.penGoals[1];
+                    val = mt.penaltyScores[1];
                 }
                 else {
-                    val = mt.penGoals[0] + mt.penGoals[1];
+                    val = mt.penaltyScores[0] + mt.penaltyScores[1];
                 }
                 return val;
 
             case STAT_PEN_GA:
                 if (mt.teams[0] == team) {
-                    val = mt.penGoals[1];
+                    val = mt.penaltyScores[1];
                 }
                 else if (mt.teams[1] == team) {
-                    val = mt.penGoals[0];
+                    val = mt.penaltyScores[0];
                 }
                 else {
-                    val = mt.penGoals[0] + mt.penGoals[1];
+                    val = mt.penaltyScores[0] + mt.penaltyScores[1];
                 }
                 return val;
 
             case STAT_PEN_TAKEN:
                 if (mt.teams[0] == team) {
-                    val = mt.penTaken[0];
+                    val = mt.penaltyKicks[0];
                 }
                 else if (mt.teams[1] == team) {
-                    val = mt.penTaken[1];
+                    val = mt.penaltyKicks[1];
                 }
                 else {
-                    val = mt.penTaken[0] + mt.penTaken[1];
+                    val = mt.penaltyKicks[0] + mt.penaltyKicks[1];
                 }
                 return val;
 
             case STAT_PEN_RECEIVED:
                 if (mt.teams[0] == team) {
-                    val = mt.penTaken[1];
+                    val = mt.penaltyKicks[1];
                 }
                 else if (mt.teams[1] == team) {
-                    val = mt.penTaken[0];
+                    val = mt.penaltyKicks[0];
                 }
                 else {
-                    val = mt.penTaken[0] + mt.penTaken[1];
+                    val = mt.penaltyKicks[0] + mt.penaltyKicks[1];
                 }
                 return val;
 
@@ -819,6 +819,17 @@ public class TournamentStats implements StatsProvider, StatLabels {
             groupNames.add(groups[i].name);
         }
         return groupNames;
+    }
+
+    /**
+     * One array of hosts per group, in group order.
+     */
+    public ArrayList getHosts() {
+        ArrayList allHosts = new ArrayList();
+        for (int i = 0; i < groupCount; i++) {
+            allHosts.add(groups[i].hosts);
+        }
+        return allHosts;
     }
 
     public ArrayList getResultsForYear(int year) {
@@ -849,13 +860,13 @@ public class TournamentStats implements StatsProvider, StatLabels {
             if (g.mode == GroupingMode.GROUP_GROUPFINAL || g.mode == GroupingMode.GROUPFINAL) {
                 for (int j = 0; j < matchCount; j++)
                 {
-                    if (rounds[j].phase == GameType.GROUP_FINAL && rounds[j].year == yearList[i])
+                    if (rounds[j].gameType == GameType.GROUP_FINAL && rounds[j].year == yearList[i])
                     {
                         int finalKey = (int)(lastMatchByYear.get(groups[i].year));
-                        if (matches[finalKey].phase == GameType.PLAYOFF) {
+                        if (matches[finalKey].gameType == GameType.PLAYOFF) {
                             data[0] = determineWinner(finalKey);
                             if (!winnersOnly) {
-                                data[0] = matches[finalKey].opponent(data[0]);
+                                data[0] = matches[finalKey].opponentOf(data[0]);
                             }
                         }
                         else if (winnersOnly) {
@@ -873,11 +884,11 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 for (int m = 0; m < gameCount; m++)
                 {
                     Match mt = matches[m];
-                    if (mt.phase == GameType.FINALS ) {
+                    if (mt.gameType == GameType.FINALS ) {
                         if (mt.year == yearList[i]) {
                             data[0] = determineWinner(m);
                             if (runnersup) {
-                                data[0] = mt.opponent(data[0]);
+                                data[0] = mt.opponentOf(data[0]);
                             }
                             break;
                         }
@@ -937,7 +948,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             Match[] stats1;
             String result;
 
-            if (statFilter.isCountStat(st)) {
+            if (statFilter.isAverage(st)) {
                 // With a nation given and grouping by country there is a single key, so element 0
                 // holds that nation's total.
                 stats0 = computeStats(nation0, -1, GameType.NOT_SET, st, GroupBy.GROUP_BY_COUNTRY, SortOrder.ASCENDING, matchIDs, false);
@@ -953,17 +964,17 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 if (stats0 == null || stats0.length == 0) {
                     result += " ---" + "   |  ";
                 } else {
-                    result += nation0.toString() + String.format(" %d", stats0[0].value) + "  |  ";
+                    result += nation0.toString() + String.format(" %d", stats0[0].rank) + "  |  ";
                     found0 = true;
 
-                    d[0] = (double)stats0[0].value;
+                    d[0] = (double)stats0[0].rank;
                 }
 
                 if (stats1 != null && stats1.length != 0) {
-                    result += nation1.toString() + String.format(" %d", stats1[0].value);
+                    result += nation1.toString() + String.format(" %d", stats1[0].rank);
                     found1 = true;
 
-                    d[1] = (double)stats1[0].value;
+                    d[1] = (double)stats1[0].rank;
                 }
 
                 if (found0 && found1) {
@@ -1082,7 +1093,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
 
     protected void addRound(int year, String roundID, int groupID, GameType phase, int teamCount, Country[] teamList) {
-        rounds[matchCount] = new TeamSet(year, roundID, groupID, phase, teamCount, teamList);
+        rounds[matchCount] = new TeamSet(groupID, roundID, year, phase, teamCount, teamList);
         matchCount++;
     }
 
@@ -1110,11 +1121,11 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 // The chosen nation goes first so its goals read first. This swap runs on stored
                 // matches before the year and phase filters, so it also turns games that are not
                 // counted.
-                if (nation != mt.team(0)) {
+                if (nation != mt.teamAt(0)) {
                     mt.swap();
                 }
                 if (year == -1 || mt.year == year) {
-                    if (phase == GameType.NOT_SET || mt.phase == phase) {
+                    if (phase == GameType.NOT_SET || mt.gameType == phase) {
                         // Without a nation the higher score goes first, so 1:2 and 2:1 share the
                         // key "2:1".
                         if (nation == Country.NONE && mt.goals[0] < mt.goals[1]) {
@@ -1134,7 +1145,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             }
         }
 
-        for (Object k : scoreCounts.keySet()) {
+        for (String k : scoreCounts.keySet()) {
             // E.g. 5 of 40 games gives 12.5. With no matching games the map is empty and nothing
             // is divided.
             scorePercents.put(k, ((double)((int)scoreCounts.get(k) * 100))/total);
@@ -1152,7 +1163,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
     public Match[] computeStats(Country nation, int year, GameType phase, StatType st, GroupBy aggregation, SortOrder sort, ArrayList matchIDs, boolean nonZero) {
         Match[] results = null;
 
-        if (aggregation != GroupBy.NO_GROUP_BY && !statFilter.isCountStat(st))
+        if (aggregation != GroupBy.NO_GROUP_BY && !statFilter.isAverage(st))
         {
             return results;
         }
@@ -1213,8 +1224,8 @@ public class TournamentStats implements StatsProvider, StatLabels {
                     for (int j = i+1; j < results.length; j++) {
                         Match s0 = results[i];
                         Match s1 = results[j];
-                        if ((sort == SortOrder.DESCENDING && s0.value < s1.value) ||
-                                (sort == SortOrder.ASCENDING && s0.value > s1.value)) {
+                        if ((sort == SortOrder.DESCENDING && s0.rank < s1.rank) ||
+                                (sort == SortOrder.ASCENDING && s0.rank > s1.rank)) {
                             Match t = new Match(s0);
                             results[i] = new Match(s1);
                             results[j] = new Match(t);
@@ -1249,7 +1260,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             else {
                 filterFlag = true;
             }
-            GameType tmp = mt.phase;
+            GameType tmp = mt.gameType;
             if ( (year == -1 || mt.getYear() == year) && (phase == GameType.NOT_SET || tmp == phase) && (nation == Country.NONE || mt.teams[0] == nation || mt.teams[1] == nation) && filterFlag )
             {
                 if (aggregation == GroupBy.NO_GROUP_BY) {
@@ -1282,7 +1293,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                     }
                     else if (aggregation.ordinal() == GroupBy.GROUP_BY_STAGE.ordinal())
                     {
-                        keys[0] = String.valueOf(mt.phase);
+                        keys[0] = String.valueOf(mt.gameType);
                     }
                     else  // NO_GROUP_BY already handled, shouldn't get here anyway
                     {
@@ -1298,12 +1309,12 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         if (resultsByKey.containsKey(keys[k])) {
                             Match s = (Match)resultsByKey.get(keys[k]);
                             if (nation == Country.NONE) {
-                                s.games++;
-                                s.value += statValueOf(mt, st, mt.teams[k]);
+                                s.bonusPoints++;
+                                s.rank += statValueOf(mt, st, mt.teams[k]);
                             }
                             else {
-                                s.games++;
-                                s.value += statValueOf(mt, st, nation);
+                                s.bonusPoints++;
+                                s.rank += statValueOf(mt, st, nation);
                             }
                         }
                         else {
@@ -1314,12 +1325,12 @@ public class TournamentStats implements StatsProvider, StatLabels {
                                 s.swap();
                             if (nation == Country.NONE)
                             {
-                                s.games++;
-                                s.value += statValueOf(s, st, mt.teams[k]);
+                                s.bonusPoints++;
+                                s.rank += statValueOf(s, st, mt.teams[k]);
                             }
                             else {
-                                s.games++;
-                                s.value += statValueOf(s, st, nation);
+                                s.bonusPoints++;
+                                s.rank += statValueOf(s, st, nation);
                             }
                             resultsByKey.put(keys[k], s);
                         }
@@ -1351,8 +1362,8 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         for (int k = j+1; k < results.length; k++) {
                             Match s0 = results[j];
                             Match s1 = results[k];
-                            if ((sort == SortOrder.DESCENDING && s0.value < s1.value) ||
-                                    (sort == SortOrder.ASCENDING && s0.value > s1.value)) {
+                            if ((sort == SortOrder.DESCENDING && s0.rank < s1.rank) ||
+                                    (sort == SortOrder.ASCENDING && s0.rank > s1.rank)) {
                                 Match t = new Match(s0);
                                 results[j] = new Match(s1);
                                 results[k] = new Match(t);
@@ -1397,7 +1408,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 {
                     // In GROUP_GROUPFINAL years the final round is skipped, so only first-stage
                     // teams are listed.
-                    if (groups[i].mode == GroupingMode.GROUP_GROUPFINAL && round.phase == GameType.GROUP_FINAL) {
+                    if (groups[i].mode == GroupingMode.GROUP_GROUPFINAL && round.gameType == GameType.GROUP_FINAL) {
                         continue;
                     }
 
@@ -1436,23 +1447,23 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         {
                             boolean found = false;
                             for (int k = 0; k < idx; k++) {
-                                if (data[k] == matches[m].team(0)) {
+                                if (data[k] == matches[m].teamAt(0)) {
                                     found = true;
                                 }
                             }
                             if (!found) {
-                                data[idx] = matches[m].team(0);
+                                data[idx] = matches[m].teamAt(0);
                                 idx += 1;
                             }
 
                             found = false;
                             for (int k = 0; k < idx; k++) {
-                                if (data[k] == matches[m].team(1)) {
+                                if (data[k] == matches[m].teamAt(1)) {
                                     found = true;
                                 }
                             }
                             if (!found) {
-                                data[idx] = matches[m].team(1);
+                                data[idx] = matches[m].teamAt(1);
                                 idx += 1;
                             }
                         }
@@ -1499,7 +1510,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
                 if (groups[i].year == round.year)
                 {
-                    if (groups[i].mode == GroupingMode.GROUP_GROUPFINAL && round.phase == GameType.GROUP_FINAL) {
+                    if (groups[i].mode == GroupingMode.GROUP_GROUPFINAL && round.gameType == GameType.GROUP_FINAL) {
                         continue;
                     }
 
@@ -1537,23 +1548,23 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         {
                             boolean found = false;
                             for (int k = 0; k < idx; k++) {
-                                if (data[k] == matches[m].team(0)) {
+                                if (data[k] == matches[m].teamAt(0)) {
                                     found = true;
                                 }
                             }
                             if (!found) {
-                                data[idx] = matches[m].team(0);
+                                data[idx] = matches[m].teamAt(0);
                                 idx += 1;
                             }
 
                             found = false;
                             for (int k = 0; k < idx; k++) {
-                                if (data[k] == matches[m].team(1)) {
+                                if (data[k] == matches[m].teamAt(1)) {
                                     found = true;
                                 }
                             }
                             if (!found) {
-                                data[idx] = matches[m].team(1);
+                                data[idx] = matches[m].teamAt(1);
                                 idx += 1;
                             }
                         }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class HeadToHeadCache implements Labels, StatLabels, Serializable {
 
-    public HashMap pairs;
+    public HashMap<String, HashMap> pairs;
 
     public HeadToHeadCache() {
         pairs = new HashMap();

@@ -77,7 +77,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         rank = -1;
                     }
                     else {
-                        pv = queries[0].averageValue;
+                        pv = queries[0].rank;
                         queries = database.computeStats(Country.NONE, -1, GameType.NOT_SET, st, GroupBy.GROUP_BY_COUNTRY, SortOrder.DESCENDING, null, false);
                         rank = database.findRank(st, queries, c);
                     }
@@ -90,7 +90,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         rank = -1;
                     }
                     else {
-                        pv = queries[0].totalValue;
+                        pv = queries[0].ratio;
                         queries = database.getStats(st, Country.NONE, -1, GameType.NOT_SET, GroupBy.GROUP_BY_COUNTRY, SortOrder.DESCENDING);
                         rank = database.findRank(st, queries, c);
                     }
@@ -175,7 +175,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
     }
 
     /**
-     * Runs two passes over every stat, one descending and one ascending. Each stat with rows
+     * Runs two passes over every stat, one ascending (lowest) and one descending (highest). Each stat with rows
      * yields one record per pass.
      */
     private void exportRankings() {
@@ -186,8 +186,8 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
 
         StatsItemView[] statsViews = {
-                StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC,
-                StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC
+                StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC,
+                StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC
         };
 
         for (int f=0; f<statsViews.length; f++) {
@@ -220,16 +220,16 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
                 double topScore;
                 if (statFilter.isAverage(thisStat))
-                    topScore = queries[0].averageValue;
+                    topScore = queries[0].rank;
                 else
-                    topScore = queries[0].totalValue;
+                    topScore = queries[0].ratio;
 
                 // maxIndex is the first row whose score differs from the top score, or the last
                 // row if all rows tie. Scores [9, 9, 7] give 2, and [9, 9, 9] also give 2.
                 int maxIndex=0;
                 int i;
                 for(i=0; i<queries.length; i++)
-                    if ((statFilter.isAverage(thisStat) ? queries[i].averageValue : queries[i].totalValue) != topScore) {
+                    if ((statFilter.isAverage(thisStat) ? queries[i].rank : queries[i].ratio) != topScore) {
                         maxIndex = i;
                         break;
                     }
@@ -238,21 +238,21 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
 
                 // pack the ordinals of up to four leading countries, one per byte
-                int ipk = queries[0].getCountry(0).ordinal();
+                int ipk = queries[0].teamAt(0).ordinal();
                 // Row 0 fills the low byte, and rows 1 to min(maxIndex, 4) - 1 fill the next
                 // bytes, so ordinals must stay below 256. With maxIndex 2 and ordinals 3 and 5,
                 // ipk = 3 | 5<<8 = 1283.
                 for(i=1; i<Math.min(maxIndex, 4); i++) {
-                    Country c = queries[i].getCountry(0);
+                    Country c = queries[i].teamAt(0);
                     ipk = ipk | (c.ordinal()<<(8*i));
                 }
-                Country winner = queries[maxIndex].getCountry(0);
+                Country winner = queries[maxIndex].teamAt(0);
 
                 String fmt;
 
                 if (grouping == GroupBy.GROUP_BY_COUNTRY) {
                     if (sortOrder == SortOrder.ASCENDING) {
-                        bundle.statTables.highestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
+                        bundle.statTables.lowestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
                         fmt = "cRLG( %d, %d, %.2f );";
 
                         fmt = String.format(fmt, thisStat.ordinal(), winner.ordinal(), topScore);
@@ -266,7 +266,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         rankWriter.writeDouble(topScore);
                     }
                     else {
-                        bundle.statTables.lowestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
+                        bundle.statTables.highestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
                         fmt = "cRHG( %d, %d, %.2f );";
 
                         fmt = String.format(fmt, thisStat.ordinal(), winner.ordinal(), topScore);

@@ -1,0 +1,12 @@
+package com.evmezo.copaamericaStats.listeners;
+
+/**
+ * A locked row of the ranking list: shows the promo screen.
+ */
+class ItemClickHandler extends PremiumClickListener
+{
+    ItemClickHandler(ItemListFragment itemListFragment)
+    {
+        super(itemListFragment);
+    }
+}

@@ -1,0 +1,4 @@
+package com.evmezo.copaamericaStats.model;
+
+public interface ModelConstants {
+}

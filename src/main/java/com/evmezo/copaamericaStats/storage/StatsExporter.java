@@ -240,11 +240,11 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 // pack the ordinals of up to four leading countries, one per byte
                 int ipk = queries[0].teamAt(0).ordinal();
                 // Row 0 fills the low byte, and rows 1 to min(maxIndex, 4) - 1 fill the next
-                // bytes, so ordinals must stay below 256. With maxIndex 2 and ordinals 3 and 5,
-                // ipk = 3 | 5<<8 = 1283.
+                // bytes with their high bit set to mark them, so ordinals must stay below 128. With
+                // maxIndex 2 and ordinals 3 and 5, ipk = 3 | (5|0x80)<<8 = 34051.
                 for(i=1; i<Math.min(maxIndex, 4); i++) {
                     Country c = queries[i].teamAt(0);
-                    ipk = ipk | (c.ordinal()<<(8*i));
+                    ipk = ipk | ((c.ordinal()|0x80)<<(8*i));
                 }
                 Country winner = queries[maxIndex].teamAt(0);
 

@@ -1,5 +1,6 @@
 package com.evmezo.copaamericaStats;
 
+import com.evmezo.copaamericaStats.Activities.AppDriver;
 import com.evmezo.copaamericaStats.Activities.MainActivity;
 
 import org.junit.Test;

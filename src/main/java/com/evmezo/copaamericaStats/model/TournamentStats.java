@@ -11,6 +11,7 @@ import com.evmezo.copaamericaStats.model.data.StatFlags;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 public class TournamentStats implements StatsProvider, StatLabels {
 
@@ -1181,7 +1182,9 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 ranks = getFinalRanks(st == StatType.STAT_CUPS_WON, st == StatType.STAT_RUNNERSUP);
             }
 
-            HashMap temp = new HashMap();
+            // Kept in the order the countries first appear, so that tied rows come in the same
+            // order on every run.
+            HashMap temp = new LinkedHashMap();
 
             for (int i = 0; i < ranks.size(); i++) {
                 if (st == StatType.STAT_CUPS_PLAYED) {

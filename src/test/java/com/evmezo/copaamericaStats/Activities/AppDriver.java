@@ -1,4 +1,4 @@
-package com.evmezo.copaamericaStats;
+package com.evmezo.copaamericaStats.Activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.model.StatFile;
 
 import org.robolectric.Robolectric;
@@ -20,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,19 +29,31 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
     private static Intent mainIntent;
+    /** The running MainActivity's lifecycle. */
+    public static ActivityController<? extends Activity> controller;
+
+    /** The splash screen of the last launch. */
+    public static Activity splash;
 
     /**
-     * Launches the launcher activity; the first time, through the splash and its relaunch.
+     * Launches the manifest's launcher activity as Android does on a cold start: it shows the
+     * splash, which relaunches the activity with its own intent.
      */
-    public static MainActivity start() throws Exception {
+    public static MainActivity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        if (mainIntent == null) {
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
-            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            mainIntent = shadowOf(splash).getNextStartedActivity();
-        }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(mainIntent), mainIntent).setup();
+        MainActivity.initialized = false;
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        mainIntent = shadowOf(splash).getNextStartedActivity();
+        return start();
+    }
+
+    /** Starts the app: launches it the first time, then starts the relaunched activity again. */
+    public static MainActivity start() throws Exception {
+        if (mainIntent == null) return launch();
+        Arrays.fill(MainActivity.settings.fileFlags, false);
+        controller = Robolectric.buildActivity(activityClass(mainIntent), mainIntent).setup();
         waitFor(() -> MainActivity.settings.fileFlags[StatFile.COUNTRY_STATS.ordinal()]
                 && MainActivity.settings.fileFlags[StatFile.COUNTRY_RECORDS.ordinal()]
                 && MainActivity.settings.fileFlags[StatFile.COUNTRY_H2H.ordinal()]);
@@ -65,9 +77,10 @@ public final class AppDriver {
     }
 
     /** The list that the current tab shows. */
-    public static ListView list(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        return findList(activity.findViewById(com.evmezo.worldChampionshipStatsUltimate.R.id.realtabcontent));
+    public static ListView list(Activity activity) throws InterruptedException {
+        View content = activity.findViewById(com.evmezo.worldChampionshipStatsUltimate.R.id.realtabcontent);
+        waitFor(() -> findList(content) != null);
+        return findList(content);
     }
 
     private static ListView findList(View view) {
@@ -115,13 +128,53 @@ public final class AppDriver {
         }
     }
 
-    /** The first row whose text contains the given text. */
+    /** The first row whose text starts with the given text. */
     public static int find(ListView list, String text) {
         List<String> rows = rows(list);
         for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).contains(text)) return i;
+            if (rows.get(i).startsWith(text)) return i;
         }
         throw new AssertionError("no row with " + text + " in " + rows);
+    }
+
+    /**
+     * Taps a view that opens the selector, picks the row showing the text there, and comes back
+     * to the app as Android would: the app pauses while the selector shows, then resumes.
+     */
+    public static void choose(View opener, String text) throws Exception {
+        Activity main = controller.get();
+        tap(opener);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        ActivityController<? extends Activity> selector = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        ListView list = selector.get().findViewById(com.evmezo.worldChampionshipStatsUltimate.R.id.listViewSelector);
+        tap(row(list, rows(list).indexOf(text)).findViewById(com.evmezo.worldChampionshipStatsUltimate.R.id.row_selector__name));
+        selector.pause().stop().destroy();
+        controller.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with the id in the first row of the tab's list that starts with the text. */
+    public static void tapRow(Activity activity, String text, int id) throws InterruptedException {
+        ListView list = list(activity);
+        tap(row(list, find(list, text)).findViewById(id));
+    }
+
+    /** Taps a tab's indicator, as the user does. */
+    public static void tapTab(MainActivity main, int index) {
+        tap(main.tabHost.getTabWidget().getChildTabViewAt(index));
+    }
+
+    /** Presses back. */
+    public static void back(MainActivity main) {
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The rows of the selector that the intent opens. */
+    public static List<String> selectorRows(Intent intent) throws Exception {
+        Activity selector = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return rows(selector.findViewById(com.evmezo.worldChampionshipStatsUltimate.R.id.listViewSelector));
     }
 
     /** Taps a view, then lets the main looper run what it posted. */

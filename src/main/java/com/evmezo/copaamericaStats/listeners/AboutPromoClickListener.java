@@ -3,14 +3,16 @@ package com.evmezo.copaamericaStats.listeners;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmezo.copaamericaStats.Activities.MainActivity;
+
 class AboutPromoClickListener implements View.OnClickListener
 {
-    AboutPromoClickListener(AboutTabFragment aboutTabFragment)
+    AboutPromoClickListener(BaseTabFragment aboutTabFragment)
     {
         tabFragment = aboutTabFragment;
     }
 
-    final AboutTabFragment tabFragment;
+    final BaseTabFragment tabFragment;
 
     @Override
     public void onClick(View v)
@@ -21,6 +23,7 @@ class AboutPromoClickListener implements View.OnClickListener
         bundle.putInt("Segue", 0);
         promoDeveloperFragment.setArguments(bundle);
         // mainActivity is only assigned in BaseTabFragment.onActivityCreated(). Before that it is null.
-        tabFragment.mainActivity.showTab("About Tab", promoDeveloperFragment, true, true);
+        // settings.title is the tag of the tab on show, the About tab or a locked row's own tab.
+        tabFragment.mainActivity.showTab(MainActivity.settings.title, promoDeveloperFragment, true, true);
     }
 }

@@ -3,7 +3,7 @@ package com.evmezo.copaamericaStats.listeners;
 /**
  * The lite row of a country's ranking details: shows the promo screen.
  */
-class ItemClickListener extends PremiumClickListener
+class ItemClickListener extends AboutPromoClickListener
 {
     ItemClickListener(TabCThirdFragment tabCThirdFragment)
     {

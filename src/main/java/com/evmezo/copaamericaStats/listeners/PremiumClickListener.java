@@ -1,30 +1,12 @@
 package com.evmezo.copaamericaStats.listeners;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.evmezo.copaamericaStats.Activities.MainActivity;
-
 /**
- * A locked row: shows the promo screen in the tab the row is in, as AboutPromoClickListener does.
+ * A locked row of the stats list: shows the promo screen in its own tab.
  */
-class PremiumClickListener implements View.OnClickListener
+class PremiumClickListener extends AboutPromoClickListener
 {
-    PremiumClickListener(BaseTabFragment baseTabFragment)
+    PremiumClickListener(StatsListFragment statsListFragment)
     {
-        tabFragment = baseTabFragment;
-    }
-
-    final BaseTabFragment tabFragment;
-
-    @Override
-    public void onClick(View v)
-    {
-        PromoDeveloperFragment promoDeveloperFragment = new PromoDeveloperFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("Segue", 0);
-        promoDeveloperFragment.setArguments(bundle);
-        // settings.title is the tag of the tab on show.
-        tabFragment.mainActivity.showTab(MainActivity.settings.title, promoDeveloperFragment, true, true);
+        super(statsListFragment);
     }
 }

@@ -206,7 +206,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 statType = SelectorArtifact.SCORE_BY_YEAR;
                 navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
                 // A year of -1 means no year filter, and GameType.NOT_SET below means no stage
-                // filter. loadScorelines receives the same sentinels.
+                // filter. buildScoreCounts receives the same sentinels.
                 if (main.settings.year2 == -1)
                     navTextSelectedName.setText("Across All Years");
                 else
@@ -291,7 +291,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 else {
                     boolean rowFlagged = false;
                     StatType statType = statsRow2.stat;
-                    // records is indexed [country ordinal][stat ordinal].
+                    // rawValues is indexed [country ordinal][stat ordinal].
                     CountryRecord cacheRow = main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][statType.ordinal()];
                     // PSO stats to be excluded here if no PSO games
                     if (statType == StatType.STAT_PEN_WIN || statType == StatType.STAT_PEN_LOSS || statType == StatType.STAT_PEN_WINRATE ||
@@ -535,7 +535,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 int gf = Integer.valueOf(items[0]);
                 int ga = Integer.valueOf(items[1]);
                 int frequency = main.statsModel.scoreCounts.get(scoreline);
-                // scorelinePercentages must hold every key of scorelineCounts. A missing key
+                // scorePercents must hold every key of scoreCounts. A missing key
                 // unboxes null and throws.
                 double percentage = main.statsModel.scorePercents.get(scoreline);
 

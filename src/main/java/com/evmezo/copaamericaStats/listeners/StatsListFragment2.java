@@ -239,7 +239,7 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 					} else if (stat == StatType.STAT_LOSS) {
 						if (game.getLoser() == team) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_PEN_GAMES) {
-						// A game counts as a penalty game only when penalties[0] is above zero.
+						// A game counts as a penalty game only when penaltyKicks[0] is above zero.
 						if (game.penaltyKicks[0] > 0) rows.add(new Row(new GameDetails(game)));
 					} else if (stat == StatType.STAT_PEN_WIN) {
 						if (game.penaltyKicks[0] > 0 && game.getWinner() == team) rows.add(new Row(new GameDetails(game)));

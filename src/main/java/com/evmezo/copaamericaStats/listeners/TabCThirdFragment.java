@@ -71,7 +71,7 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
             // show championships played in by team
             ArrayList<Country[]> groups = MainActivity.statsModel.getWorldCupGroupTeams();
 
-            // teamC is indexed in parallel with the participant lists; break keeps each tournament
+            // yearList is indexed in parallel with the participant lists; break keeps each tournament
             // to one row even if the team appears twice.
             for (int i = 0; i < groups.size(); ++i ) {
                 Country[] ulist = groups.get(i);
@@ -137,7 +137,7 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
                     if (game.getLoser() == team)
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_PEN_GAMES) {
-                    // A game counts as a penalty game only when penalties[0] is above zero.
+                    // A game counts as a penalty game only when penaltyKicks[0] is above zero.
                     if (game.penaltyKicks[0] > 0 )
                         rows.add(new Row(new GameDetails( game)));
                 } else if (theStat == StatType.STAT_PEN_WIN) {

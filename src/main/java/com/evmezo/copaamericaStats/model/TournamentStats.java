@@ -723,7 +723,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                 return val;
 
             case STAT_PEN_GAMES:
-                // A game counts as a shootout only when penTaken[0] is above zero.
+                // A game counts as a shootout only when penaltyKicks[0] is above zero.
                 val = mt.penaltyKicks[0] > 0 ? 1 : 0;
                 return val;
 

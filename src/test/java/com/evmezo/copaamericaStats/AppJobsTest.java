@@ -32,9 +32,9 @@ public class AppJobsTest {
 
     /** True when a row shows the game, its teams either way round. */
     private static boolean hasGame(List<String> rows, String team1, String score, String team2) {
-        String[] goals = score.split(":");
+        String reversed = score.charAt(2) + ":" + score.charAt(0) + score.substring(3);
         return rows.contains(team1 + " | " + score + " | " + team2)
-                || rows.contains(team2 + " | " + goals[1] + ":" + goals[0] + " | " + team1);
+                || rows.contains(team2 + " | " + reversed + " | " + team1);
     }
 
     private static void openInfo(MainActivity main, String item) throws Exception {

@@ -36,6 +36,27 @@ public class ModelRulesTest {
     }
 
     @Test
+    public void theHistoryHoldsEveryGameWinnerAndRunnerUp() {
+        int[] games = {18, 17, 18, 22, 26, 35, 32, 32, 32, 38, 38, 52, 52, 52, 52, 64, 64, 64, 64, 64, 64};
+        int slot = 0;
+        for (int i = 0; i < games.length; i++) {
+            for (int g = 0; g < games[i]; g++, slot++) {
+                assertEquals(model.yearList[i], model.matches[slot].getYear());
+                assertEquals(slot, model.matches[slot].getRound());
+            }
+        }
+        assertEquals(900, model.gameCount);
+        Country U = Country.Uruguay, I = Country.Italy, G = Country.Germany, B = Country.Brazil, A = Country.Argentina, F = Country.France,
+                N = Country.Netherlands, C = Country.CzechRepublic, H = Country.Hungary;
+        Country[] winners = {U, I, I, U, G, B, B, Country.England, B, G, A, I, A, G, B, F, B, I, Country.Spain, G, F};
+        Country[] runnersUp = {A, C, H, B, H, Country.Sweden, C, G, I, N, N, G, G, A, I, B, G, F, N, A, Country.Croatia};
+        for (int i = 0; i < winners.length; i++) {
+            assertEquals(winners[i], ((Country[]) model.getFinalRanks(true, false).get(i))[0]);
+            assertEquals(runnersUp[i], ((Country[]) model.getFinalRanks(false, true).get(i))[0]);
+        }
+    }
+
+    @Test
     public void aShootoutDecidesALevelGameOnlyWhenKicksWereTaken() {
         Match shootout = new Match(2006, 0, 0, GameType.FINALS, Country.Italy, Country.France, 1, 1, 5, 3, 5, 4, true, "", "", null, null);
         shootout.swap();

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmezo.copaamericaStats.Activities.MainActivity;
+import com.evmezo.copaamericaStats.model.Country;
 import com.evmezo.worldChampionshipStatsUltimate.R;
 
 import org.junit.Test;
@@ -103,6 +105,7 @@ public class AppJobsTest {
         List<String> rows = rows(list(main));
         assertTrue(rows.indexOf("1958") < rows.indexOf("Brazil | 5:2 | Sweden"));
         assertTrue(rows.contains("Brazil | 1:7 | Germany"));
+        assertEquals(Country.Sweden, MainActivity.statsModel.matches[135].teamAt(0));
 
         tap(main.findViewById(R.id.navImageNext));
         assertEquals("Bulgaria", header(main, R.id.navTextSelectedName));
@@ -162,6 +165,7 @@ public class AppJobsTest {
         tapRow(main, "7 : 1", R.id.row_score__segue);
         List<String> games = rows(list(main));
         assertTrue(games.contains("2014") && games.contains("Germany | 7:1 | Brazil"));
+        assertEquals(Country.Brazil, MainActivity.statsModel.matches[832].teamAt(0));
 
         openStats(main, "Score Stats", 2);
         choose(main.findViewById(R.id.navTextSelectedName), "2014");
@@ -207,6 +211,9 @@ public class AppJobsTest {
         assertTrue(rows(list(main)).contains("5 | Cups Won | 4"));
         tapRow(main, "5 | Cups Won", R.id.row_h2h_summary__c1_value);
         assertEquals(List.of("1958 | Brazil", "1962 | Brazil", "1970 | Brazil", "1994 | Brazil", "2002 | Brazil"), rows(list(main)));
+        back(main);
+        choose(main.findViewById(R.id.headerCompareTextCountry1), "Belgium");
+        assertTrue(rows(list(main)).contains("0 | Finals KO won | 4"));
     }
 
     @Test
@@ -230,6 +237,9 @@ public class AppJobsTest {
         List<String> rows = rows(list(main));
         assertEquals(80, rows.size());
         assertEquals(List.of("1 | st | Brazil | 5", "2 | nd | Germany | 4", "2 | nd | Italy | 4", "4 | th | Argentina | 2"), rows.subList(0, 4));
+        ListView ranking = list(main);
+        tap(ranking.getAdapter().getView(79, row(ranking, 0), ranking).findViewById(R.id.row_rank_summary__country));
+        assertEquals(rows, rows(list(main)));
         tapRow(main, "4 | th | Argentina", R.id.row_rank_summary__details_segue);
         assertEquals(List.of("1978 | Argentina", "1986 | Argentina"), rows(list(main)));
         back(main);

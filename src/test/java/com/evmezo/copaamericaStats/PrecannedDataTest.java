@@ -1,6 +1,8 @@
 package com.evmezo.copaamericaStats;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.helpers.StatsHelper;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 /**
@@ -46,5 +49,15 @@ public class PrecannedDataTest {
         for (String name : new String[] {"BNcS.dat", "BNcR.dat", "BNcH.dat"}) {
             assertArrayEquals(name, Files.readAllBytes(new File(dir, name).toPath()), Files.readAllBytes(new File(assets, name).toPath()));
         }
+    }
+
+    @Test
+    public void anExportThatCannotOpenItsFileFailsWithTheCause() {
+        MainActivity.settings = new DefaultSettings();
+        StatFlags database = new StatFlags();
+        AppConfig statsModel = new AppConfig(database);
+        StatsExporter exporter = new StatsExporter(statsModel, database, new StatsHelper(statsModel, database), new StatsBundle());
+        RuntimeException failure = assertThrows(RuntimeException.class, () -> exporter.exportAll(new File(temp.getRoot(), "missing")));
+        assertTrue(failure.getCause() instanceof FileNotFoundException);
     }
 }

@@ -84,8 +84,8 @@ public class SelectorActivity extends Activity implements Labels
 		
 		if (selType == SelectorType.SELECTOR_BY_COUNTRY)
 		{
-			// NONE means no filter. The head-to-head pickers keep only countries that have a cache
-			// entry paired with the stored country for that slot.
+			// NONE means no filter. Each head-to-head picker keeps only countries that have a cache
+			// entry paired with the country stored for the other slot.
 			Country filterCtry = Country.NONE;
 			CountryClickListener listener = new CountryClickListener(this, invoker);
 

@@ -141,6 +141,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
             // the listener to read.
             if (fItem.isClickable()) {
                 bitmapLoader.loadImage(R.drawable.arrow_right_white, teamRowHolder.opponentFlag, Country.NONE);
+                teamRowHolder.opponentFlag.setVisibility(View.VISIBLE);
                 teamRowHolder.opponentFlag.setOnClickListener(fItem.clickListener);
                 teamRowHolder.opponentFlag.setTag(fItem);
             } else {
@@ -248,6 +249,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     // shows no flag.
                     if( gameDetails.countries[ i ] == Country.NONE ) {
                         holder.names[ i ].setText(gameDetails.teamNames[i]);
+                        holder.flags[i].setVisibility(View.VISIBLE);
                         if( gameDetails.teamNames[i].equals( "Haiti" ) ) {
                             bitmapLoader.loadImage(R.drawable.flag_haiti, holder.flags[i], Country.NONE);
 
@@ -427,6 +429,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                 if (settings.title.equals("Statistics Tab")) {
                     if (statSummary.note != null) {
                         groupRowHolder.points.setText(statSummary.note);
+                        groupRowHolder.points.setVisibility(View.VISIBLE);
                     } else {
                         // points is bound only by the head-to-head layout; in the other layouts it
                         // is null, hence the check.
@@ -525,7 +528,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         } else {
                             groupRowHolder.rank.setBackgroundColor(0x0);
                             groupRowHolder.won.setBackgroundColor(0x0);
-
+                            groupRowHolder.rank.setOnClickListener(null);
+                            groupRowHolder.won.setOnClickListener(null);
                         }
                         double value1 = Double.valueOf(statSummary.value1);
                         double value2 = Double.valueOf(statSummary.value2);
@@ -591,6 +595,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             groupRowHolder.title.setTextColor(Color.GRAY);
                             groupRowHolder.played.setTextColor(Color.GRAY);
                         } else {
+                            groupRowHolder.played.setTextColor(Color.BLACK);
                             groupRowHolder.lost.setText(statsHelper.ordinalSuffix(Integer.valueOf(statSummary.centerValue)));
                         }
 
@@ -615,6 +620,10 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             groupRowHolder.title.setOnClickListener(statSummary.clickListener);
                         } else {
                             groupRowHolder.badge.setVisibility(View.INVISIBLE);
+                            groupRowHolder.lost.setOnClickListener(null);
+                            groupRowHolder.played.setOnClickListener(null);
+                            groupRowHolder.rank.setOnClickListener(null);
+                            groupRowHolder.title.setOnClickListener(null);
                         }
                     }
                 }

@@ -43,8 +43,8 @@ public class BitmapLoader implements Labels {
     }
 
     /**
-     * Returns a power of two. For example, 4000x3000 into 200x200 reaches 16 in the first loop.
-     * The pixel cap of 80,000 then raises it to 256, since 12,000,000 / 256 = 46,875.
+     * Returns a power of two. For example, 4000x3000 into 200x200 reaches 8 in the first loop.
+     * The pixel cap of 80,000 then raises it to 16, since 12,000,000 / (16 * 16) = 46,875.
      */
     public static int calculateInSampleSize(Options options, int targetWidth, int targetHeight) {
         int height = options.outHeight;
@@ -59,7 +59,7 @@ public class BitmapLoader implements Labels {
             // keep the decoded pixel count within twice the target area
             long pixels = (long) (height * width);
             long maxPixels = (long) (2 * (targetWidth * targetHeight));
-            while (pixels / ((long) sampleSize) > maxPixels) {
+            while (pixels / ((long) sampleSize * sampleSize) > maxPixels) {
                 sampleSize *= 2;
             }
         }

@@ -147,7 +147,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
             list = MainActivity.statsModel.getResultsForYear(MainActivity.settings.yearA);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_STAGE) {
-            list = null;
+            list = new ArrayList();
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_WINNERS) {
             list = MainActivity.statsModel.getFinalRanks(true, false);
@@ -168,7 +168,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
             list = MainActivity.statsModel.getFixtures();
         }
         else {
-            list = null;
+            list = new ArrayList();
         }
 
         // stage and index_ remember the last header added, so a separator appears only when the

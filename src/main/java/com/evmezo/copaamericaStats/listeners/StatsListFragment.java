@@ -572,34 +572,34 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     String statName = statLabels[statType.ordinal()];
 
                     boolean test;
-                    // skip "won" stats when no such games were played
+                    // skip "won" stats when neither side played such games
                     boolean skip = false;
-                    // Only values[0] of the cached pair decides here, and it is read from the map,
-                    // not from the swapped copy.
+                    // Both values of the cached pair decide here, read from the map, not from the
+                    // swapped copy.
                     if (statType == StatType.STAT_FINALS_WON) {
-                        test =  stats.get(StatType.STAT_FINALS_PLAYED.toString()).values[0] == 0.0;
+                        test =  stats.get(StatType.STAT_FINALS_PLAYED.toString()).values[0] == 0.0 && stats.get(StatType.STAT_FINALS_PLAYED.toString()).values[1] == 0.0;
                         if (test)
                             skip = true;
                     }
                     else if (statType == StatType.STAT_3RDPLACE_WON) {
-                        test =  stats.get(StatType.STAT_3RDPLACE_PLAYED.toString()).values[0] == 0.0;
+                        test =  stats.get(StatType.STAT_3RDPLACE_PLAYED.toString()).values[0] == 0.0 && stats.get(StatType.STAT_3RDPLACE_PLAYED.toString()).values[1] == 0.0;
                         if (test)
                             skip = true;
                     }
 
                     if (statType == StatType.STAT_SEMIS_WON) {
-                        test =  stats.get(StatType.STAT_SEMIS_PLAYED.toString()).values[0] == 0.0;
+                        test =  stats.get(StatType.STAT_SEMIS_PLAYED.toString()).values[0] == 0.0 && stats.get(StatType.STAT_SEMIS_PLAYED.toString()).values[1] == 0.0;
                         if (test)
                             skip = true;
                     }
                     else if (statType == StatType.STAT_QUARTERS_WON) {
-                        test =  stats.get(StatType.STAT_QUARTERS_PLAYED.toString()).values[0] == 0.0;
+                        test =  stats.get(StatType.STAT_QUARTERS_PLAYED.toString()).values[0] == 0.0 && stats.get(StatType.STAT_QUARTERS_PLAYED.toString()).values[1] == 0.0;
                         if (test)
                             skip = true;
                     }
                     // avoid N/A stats by skipping
                     else if (main.database.isPenaltyRange(statType)) {
-                        test =  stats.get(StatType.STAT_PEN_GAMES.toString()).values[0] == 0.0;
+                        test =  stats.get(StatType.STAT_PEN_GAMES.toString()).values[0] == 0.0 && stats.get(StatType.STAT_PEN_GAMES.toString()).values[1] == 0.0;
                         // The shootout count row itself stays, so a count of zero is still shown
                         // while the other penalty rows are hidden.
                         if (test && statType != StatType.STAT_PEN_GAMES)

@@ -144,7 +144,7 @@ public class StatsListFragment2 extends BaseTabFragment implements Labels, StatL
 			int lastYearAdded = -1;
 
 			for (int n = 0; n < MainActivity.statsModel.gameCount; n++) {
-				Match game = MainActivity.statsModel.matches[n];					
+				Match game = new Match(MainActivity.statsModel.matches[n]);					
 				boolean add = false;
 				boolean reverse = false;
 

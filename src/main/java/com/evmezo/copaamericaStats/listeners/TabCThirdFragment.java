@@ -102,11 +102,11 @@ public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLa
 
             // for rest of stats output game details with year headers and game type headers
             for (int i = 0; i < MainActivity.statsModel.gameCount; ++ i) {
-                Match game = MainActivity.statsModel.matches[i];
+                Match game = new Match(MainActivity.statsModel.matches[i]);
                 if (MainActivity.statsModel.matches[i].hasTeam(team) == false)
                     continue;
-                // Swaps the shared match in place so the selected team is always at index 0 for
-                // the rows built below.
+                // Swaps a copy of the match so the selected team is always at index 0 for the
+                // rows built below.
                 if (team != game.teamAt(0))
                     game.swap();
 

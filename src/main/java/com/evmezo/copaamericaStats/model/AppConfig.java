@@ -85,7 +85,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
             list.add(new GroupEntry(Country.Iran));
             list.add(new GameDetails(Country.Morocco,Country.Iran,"St. Petersburg", "15th June"));
             list.add(new GameDetails(Country.Portugal,Country.Spain,"Sochi", "15th June"));
-            list.add(new GameDetails(Country.Portugal,Country.Morocco,"Moscow (Luzhniki)","20th une"));
+            list.add(new GameDetails(Country.Portugal,Country.Morocco,"Moscow (Luzhniki)","20th June"));
             list.add(new GameDetails(Country.Iran,Country.Spain,"Kazan","20th June"));
             list.add(new GameDetails(Country.Iran,Country.Portugal,"Saransk", "25th June"));
             list.add(new GameDetails(Country.Spain,Country.Morocco,"Kaliningrad", "25th June"));

@@ -185,6 +185,8 @@ public class Match implements ModelConstants, StatsConstants {
 		bonusPoints = match.bonusPoints;
 		rank = match.rank;
 		ratio = match.ratio;
+		winnerIndex = match.winnerIndex;
+		note = match.note;
 	}
 	
 	//get Team Identifier at some index

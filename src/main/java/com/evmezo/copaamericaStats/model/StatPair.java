@@ -34,5 +34,7 @@ public class StatPair implements Labels, StatLabels {
 	public void swap() {
 		double value = this.values[0];
 		this.values[0] = this.values[1];  this.values[1] = value;
+		int count = this.counts[0];
+		this.counts[0] = this.counts[1];  this.counts[1] = count;
 	}
 }

@@ -37,7 +37,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
     // number of following games already covered by the last determineWinner call
     protected int skipCount;
-    protected Match[] filteredMatches = new Match[gameCount];
+    protected Match[] filteredMatches = new Match[matches.length];
     protected HashMap resultsByKey = new HashMap();
     protected int filteredCount;
     public int[] tournamentYears = new int[] {
@@ -197,10 +197,11 @@ public class TournamentStats implements StatsProvider, StatLabels {
                             if (verbose)
                                 Log.v("--FCAS--", String.valueOf(mt.gameType) + " :  " + mt.teams[0] + " v " + mt.teams[1]);
 
-                            // Puts the chosen nation first on the row. swap is called on the
-                            // stored match itself. When nation is NONE, no team equals it, so
-                            // nothing is swapped.
+                            // Puts the chosen nation first on the row. swap is called on a copy,
+                            // so the stored match keeps its order. When nation is NONE, no team
+                            // equals it, so nothing is swapped.
                             if (mt.teams[1] == nation) {
+                                mt = new Match(mt);
                                 mt.swap();
                             }
                             GameDetails res = new GameDetails(mt);
@@ -338,6 +339,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             if (nation == Country.NONE || mt.teams[0] == nation || mt.teams[1] == nation)
             {
                 if (mt.teams[1] == nation) {
+                    mt = new Match(mt);
                     mt.swap();
                 }
                 GameDetails res = new GameDetails(mt);
@@ -1117,11 +1119,10 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
         int total = 0;
         for (int i = 0; i < gameCount; i++) {
-            Match mt = matches[i];
+            Match mt = new Match(matches[i]);
             if (nation == Country.NONE || mt.hasTeam(nation)) {
-                // The chosen nation goes first so its goals read first. This swap runs on stored
-                // matches before the year and phase filters, so it also turns games that are not
-                // counted.
+                // The chosen nation goes first so its goals read first. The swaps turn a copy, so
+                // the stored matches keep their order.
                 if (nation != mt.teamAt(0)) {
                     mt.swap();
                 }

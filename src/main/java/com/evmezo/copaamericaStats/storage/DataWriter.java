@@ -14,14 +14,15 @@ public class DataWriter {
     DataOutputStream output = null;
 
     /**
-     * If the file can't be opened, the error is printed and output stays null.
+     * If the file can't be opened, or a later write or close fails, the IOException is thrown on,
+     * wrapped in a RuntimeException.
      */
     public DataWriter (File file) {
         try {
             output = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -30,7 +31,7 @@ public class DataWriter {
             output.close();
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -39,7 +40,7 @@ public class DataWriter {
             output.writeDouble(val);
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -48,7 +49,7 @@ public class DataWriter {
             output.writeInt(val);
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

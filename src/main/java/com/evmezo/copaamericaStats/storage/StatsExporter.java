@@ -60,13 +60,11 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
             Country c = Country.values()[ic];
             long startTime = System.currentTimeMillis();
 
-            // pv is reset per country, not per stat. A stat with no rows is stored with rank -1
-            // and the previous stat's value, or -1 for the first stat.
-            double pv = -1;
-
             for (int s=0; s<StatType.MAX_GAME_STATS.ordinal(); s++) {
                 StatType st = StatType.values()[s];
                 int rank;
+                // pv is reset per stat, so a stat with no rows is stored with rank -1 and value -1.
+                double pv = -1;
 
                 // Each branch first queries the one country for its value, then queries all
                 // countries (Country.NONE) in descending order to find its rank.
@@ -136,8 +134,8 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     Log.i("--FCAS--", "Doing H2H " + countryNames[country1.ordinal()] + " v " + countryNames[country2.ordinal()]);
 
                 HashMap<String, StatPair> thisPair = database.compareNations(country1, country2);
-                // Pairs with no stats write nothing and are not cached. Records carry no country
-                // ids, so a reader relies on this visiting order.
+                // Pairs with no stats write nothing and are not cached. Each record carries the
+                // pair's country ordinals, which compareNations puts in the counts.
                 if (thisPair != null && 0 != thisPair.keySet().size()) {
 
 
@@ -149,7 +147,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         int stype = stat.statType.ordinal();
                         h2hWriter.writeInt(stype);
 
-                        // the side with the higher count is written first
                         int swap1 = 0;
                         int swap2 = 1;
 
@@ -224,8 +221,8 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 else
                     topScore = queries[0].ratio;
 
-                // maxIndex is the first row whose score differs from the top score, or the last
-                // row if all rows tie. Scores [9, 9, 7] give 2, and [9, 9, 9] also give 2.
+                // maxIndex is the first row whose score differs from the top score, or the row
+                // count if all rows tie. Scores [9, 9, 7] give 2, and [9, 9, 9] give 3.
                 int maxIndex=0;
                 int i;
                 for(i=0; i<queries.length; i++)
@@ -234,7 +231,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         break;
                     }
                 if (i == queries.length)
-                    maxIndex = queries.length-1;
+                    maxIndex = queries.length;
 
 
                 // pack the ordinals of up to four leading countries, one per byte
@@ -246,7 +243,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     Country c = queries[i].teamAt(0);
                     ipk = ipk | ((c.ordinal()|0x80)<<(8*i));
                 }
-                Country winner = queries[maxIndex].teamAt(0);
+                Country winner = queries[0].teamAt(0);
 
                 String fmt;
 

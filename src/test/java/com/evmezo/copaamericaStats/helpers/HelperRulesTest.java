@@ -80,7 +80,7 @@ public class HelperRulesTest {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.outWidth = 4000;
         options.outHeight = 3000;
-        assertEquals(256, BitmapLoader.calculateInSampleSize(options, 200, 200));
+        assertEquals(16, BitmapLoader.calculateInSampleSize(options, 200, 200));
         assertEquals(1, BitmapLoader.calculateInSampleSize(options, 4000, 3000));
     }
 }

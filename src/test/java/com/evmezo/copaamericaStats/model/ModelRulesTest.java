@@ -98,12 +98,19 @@ public class ModelRulesTest {
     public void scorelinesPutTheNationOrElseTheHigherScoreFirst() {
         model.buildScoreCounts(Country.NONE, 2014, GameType.NOT_SET);
         assertEquals(1, (int) model.scoreCounts.get("7:1"));
+        assertEquals(Country.France, model.matches[0].teamAt(0));
         assertEquals(64, model.scoreCounts.values().stream().mapToInt(Integer::intValue).sum());
         assertEquals(100.0, model.scorePercents.values().stream().mapToDouble(Double::doubleValue).sum(), 1e-9);
         model.buildScoreCounts(Country.Brazil, 2014, GameType.NOT_SET);
         assertEquals(1, (int) model.scoreCounts.get("1:7"));
         model.buildScoreCounts(Country.NONE, -1, GameType.FINALS);
         assertEquals(20, model.scoreCounts.values().stream().mapToInt(Integer::intValue).sum());
+    }
+
+    @Test
+    public void ungroupedStatsListTheMatchingGames() {
+        Match[] games = model.computeStats(Country.Brazil, 2014, GameType.NOT_SET, StatType.STAT_GAMES, GroupBy.NO_GROUP_BY, SortOrder.NONE, null, false);
+        assertEquals(7, games.length);
     }
 
     @Test

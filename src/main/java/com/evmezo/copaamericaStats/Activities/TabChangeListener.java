@@ -6,7 +6,7 @@ import android.widget.TabHost;
 import com.evmezo.copaamericaStats.listeners.AboutTabFragment;
 import com.evmezo.copaamericaStats.listeners.ItemListFragment;
 import com.evmezo.copaamericaStats.listeners.StatsMenuFragment;
-import com.evmezo.copaamericaStats.listeners.TabAFragment;
+import com.evmezo.copaamericaStats.listeners.InfoMenuFragment;
 import com.evmezo.copaamericaStats.listeners.TournamentInfoFragment;
 
 import java.util.Stack;
@@ -38,7 +38,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener
     	    // First visit to this tab: push its root fragment
     	   if (tabId.equals("Information Tab"))
     	   {
-    		   activity.showTab(tabId, new TabAFragment(), false, true);
+    		   activity.showTab(tabId, new InfoMenuFragment(), false, true);
     	   }
     	   else if (tabId.equals("Statistics Tab"))
     	   {

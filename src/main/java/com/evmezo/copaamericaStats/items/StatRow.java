@@ -8,20 +8,20 @@ import com.evmezo.copaamericaStats.model.StatType;
 public class StatRow {
     String label;
 
-    final StatList2 list;
+    final StatRowList list;
     public boolean header;
     public StatType stat;
 
-    public StatRow(StatList2 list) {
+    public StatRow(StatRowList list) {
         this.list = list;
         header = true;
     }
-    public StatRow(StatList2 list, StatType s) {
+    public StatRow(StatRowList list, StatType s) {
         this.list = list;
         stat = s;
         header = false;
     }
-    public StatRow(StatList2 list, String s) {
+    public StatRow(StatRowList list, String s) {
         this.list = list;
         stat = StatType.NO_STAT;
         label = s;

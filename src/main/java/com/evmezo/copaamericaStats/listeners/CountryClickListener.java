@@ -19,7 +19,7 @@ class CountryClickListener implements android.view.View.OnClickListener {
         // null stat or country throws here.
         StatSummary summaryItem = (StatSummary) view.getTag();
         MainActivity.settings.teamA = summaryItem.country;
-        android.support.v4.app.Fragment detailFragment = new TabCThirdFragment();
+        android.support.v4.app.Fragment detailFragment = new RankingDetailFragment();
         Bundle bundle = new Bundle();
         // The detail fragment gets country and stat as ordinals under "Country" and "Stat". It
         // opens under the same "Ranking Tab" tag.

@@ -5,8 +5,8 @@ package com.evmezo.copaamericaStats.listeners;
  */
 class ItemClickListener extends AboutPromoClickListener
 {
-    ItemClickListener(TabCThirdFragment tabCThirdFragment)
+    ItemClickListener(RankingDetailFragment rankingDetailFragment)
     {
-        super(tabCThirdFragment);
+        super(rankingDetailFragment);
     }
 }

@@ -40,7 +40,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
         StatList statList = new StatList();
 
 		final MainActivity mainActivity = (MainActivity) getActivity();
-		View.OnClickListener onClickListener = new TabClickListener2(this);
+		View.OnClickListener onClickListener = new RankingMenuClickListener(this);
 		int len = statList.size();
         for(int i = 0; i < len; i++){
             StatItem item = statList.get(i);
@@ -51,7 +51,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
 				items.add(new Row(headerItem));
 			}else if(!item.spacer){
                 // The StatType ordinal indexes statLabels and is stored in the FilterItem.
-                // TabClickListener2 turns it back into a StatType through StatType.values(), so
+                // RankingMenuClickListener turns it back into a StatType through StatType.values(), so
                 // statLabels must follow StatType order.
                 int index = item.getStat().ordinal();
                 String description = statLabels[index];
@@ -60,7 +60,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
 				if(MainActivity.settings.flagged && MainActivity.database.isTournamentStat(StatType.values()[index])){
 					if(MainActivity.settings.appVariant == AppVariant.COPAAMERICA_LITE || MainActivity.settings.appVariant == AppVariant.EURO_LITE){
 						// This locked row gets itemClickListener, not onClickListener, so tapping
-						// it never reaches TabClickListener2.
+						// it never reaches RankingMenuClickListener.
 						items.add(new Row(false, statLabels[index], itemClickListener));
 					}else if(MainActivity.settings.appVariant == AppVariant.WOMENS_WORLDCUP){
 						items.add(new Row(filterItem));

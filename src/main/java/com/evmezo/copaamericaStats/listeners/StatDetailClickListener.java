@@ -8,7 +8,7 @@ import com.evmezo.copaamericaStats.items.ScoreItem;
 import com.evmezo.copaamericaStats.items.StatSummary;
 
 /**
- * Opens StatsListFragment2 with a bundle describing the tapped row. What the view tag holds
+ * Opens StatDetailFragment with a bundle describing the tapped row. What the view tag holds
  * depends on the current statsItemView.
  */
 class StatDetailClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class StatDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StatsListFragment2 nextFrag= new StatsListFragment2();
+        StatDetailFragment nextFrag= new StatDetailFragment();
         Bundle bundle = new Bundle();
         if (MainActivity.settings.statsItemView == com.evmezo.copaamericaStats.list.views.StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY
                 || MainActivity.settings.statsItemView == com.evmezo.copaamericaStats.list.views.StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR

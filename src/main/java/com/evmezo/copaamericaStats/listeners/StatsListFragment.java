@@ -31,7 +31,7 @@ import com.evmezo.copaamericaStats.model.data.IntDoublePair;
 import com.evmezo.copaamericaStats.items.Row;
 import com.evmezo.copaamericaStats.items.ScoreItem;
 import com.evmezo.copaamericaStats.items.SeparatorItem;
-import com.evmezo.copaamericaStats.items.StatList2;
+import com.evmezo.copaamericaStats.items.StatRowList;
 import com.evmezo.copaamericaStats.items.StatRow;
 import com.evmezo.copaamericaStats.items.StatSummary;
 import com.evmezo.copaamericaStats.list.views.Size;
@@ -123,14 +123,14 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         }
 
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-            StatsSecondSelectorListener showPicker2 = new StatsSecondSelectorListener(this, main);
-            StatsThirdSelectorListener showPicker3 = new StatsThirdSelectorListener(this, main);
-            StatsFirstSelectorListener showPicker1 = new StatsFirstSelectorListener(this, main);
-            navImageSelectedCountryFlag1.setOnClickListener(showPicker1);
-            navImageSelectedCountryFlag2.setOnClickListener(showPicker3);
-            navTextSelectedName1.setOnClickListener(showPicker2);
-            ArtifactSelectorClickListener showPicker4 = new ArtifactSelectorClickListener(this, main);
-            navTextSelectedName2.setOnClickListener(showPicker4);
+            FirstCountryNameClickListener firstNamePicker = new FirstCountryNameClickListener(this, main);
+            SecondCountryFlagClickListener secondFlagPicker = new SecondCountryFlagClickListener(this, main);
+            FirstCountryFlagClickListener firstFlagPicker = new FirstCountryFlagClickListener(this, main);
+            navImageSelectedCountryFlag1.setOnClickListener(firstFlagPicker);
+            navImageSelectedCountryFlag2.setOnClickListener(secondFlagPicker);
+            navTextSelectedName1.setOnClickListener(firstNamePicker);
+            SecondCountryNameClickListener secondNamePicker = new SecondCountryNameClickListener(this, main);
+            navTextSelectedName2.setOnClickListener(secondNamePicker);
             // The swap view is looked up only in the compare header, so it is null for the
             // navigation-bar views.
             if (swapImage != null) {
@@ -150,14 +150,14 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
-            StatsSecondSelectorListener showPicker2 = new StatsSecondSelectorListener(this, main);
-            StatsThirdSelectorListener showPicker3 = new StatsThirdSelectorListener(this, main);
-            StatsFirstSelectorListener showPicker1 = new StatsFirstSelectorListener(this, main);
-            navImageSelectedCountryFlag1.setOnClickListener(showPicker1);
-            navImageSelectedCountryFlag2.setOnClickListener(showPicker3);
-            navTextSelectedName1.setOnClickListener(showPicker2);
-            ArtifactSelectorClickListener showPicker4 = new ArtifactSelectorClickListener(this, main);
-            navTextSelectedName2.setOnClickListener(showPicker4);
+            FirstCountryNameClickListener firstNamePicker = new FirstCountryNameClickListener(this, main);
+            SecondCountryFlagClickListener secondFlagPicker = new SecondCountryFlagClickListener(this, main);
+            FirstCountryFlagClickListener firstFlagPicker = new FirstCountryFlagClickListener(this, main);
+            navImageSelectedCountryFlag1.setOnClickListener(firstFlagPicker);
+            navImageSelectedCountryFlag2.setOnClickListener(secondFlagPicker);
+            navTextSelectedName1.setOnClickListener(firstNamePicker);
+            SecondCountryNameClickListener secondNamePicker = new SecondCountryNameClickListener(this, main);
+            navTextSelectedName2.setOnClickListener(secondNamePicker);
             if (swapImage != null) {
                 H2hCompareToggleClickListener swap = new H2hCompareToggleClickListener(this, itemView, main, this);
                 swapImage.setOnClickListener(swap);
@@ -223,7 +223,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
 
             // The flag, the main name and the aux name all open the same score selector.
-            SelectorLaunchClickListener showPicker = new SelectorLaunchClickListener(this,main);
+            ScoreSelectorClickListener showPicker = new ScoreSelectorClickListener(this,main);
             navImageSelectedCountryFlag1.setOnClickListener(showPicker);
             navTextSelectedName.setOnClickListener(showPicker);
             navTextSelectedName1.setOnClickListener(showPicker);
@@ -244,7 +244,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 statType = SelectorArtifact.STAGE_STAT;
             }
             // bring up selector for game statistics views (GAMESTAT)
-            SecondSelectorLaunchClickListener clickListener = new SecondSelectorLaunchClickListener(this, main);
+            GameStatSelectorClickListener clickListener = new GameStatSelectorClickListener(this, main);
             navTextSelectedName.setOnClickListener(clickListener);
             navImageSelectedCountryFlag1.setOnClickListener(clickListener);
             navTextSelectedName1.setOnClickListener(clickListener);
@@ -268,7 +268,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         ArrayList<Row> rows = new ArrayList<Row>();
         boolean h2hReversed = false;
         boolean useStatPair = false;
-        StatList2 statList2 = new StatList2();
+        StatRowList statRowList = new StatRowList();
         HashMap<String,StatPair> stats = new HashMap<String,StatPair>();
         StatPair statPair = null;
         String h2hIndex=null;
@@ -277,20 +277,20 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
         // Label rows become centred large separators. Header rows add nothing.
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
-            for (int pos = 0; pos < statList2.getItemCount(); pos++) {
-                StatRow statsRow2 = statList2.getItem(pos);
-                if (statsRow2.isPlainLabel()) {
-                    String text = statsRow2.getLabel();
-                    SeparatorItem separatorItem = new SeparatorItem(statsRow2.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
+            for (int pos = 0; pos < statRowList.getItemCount(); pos++) {
+                StatRow statRow = statRowList.getItem(pos);
+                if (statRow.isPlainLabel()) {
+                    String text = statRow.getLabel();
+                    SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statsRow2.header) {
+                else if (statRow.header) {
                     // header item
                 }
                 else {
                     boolean rowFlagged = false;
-                    StatType statType = statsRow2.stat;
+                    StatType statType = statRow.stat;
                     // rawValues is indexed [country ordinal][stat ordinal].
                     CountryRecord cacheRow = main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][statType.ordinal()];
                     // PSO stats to be excluded here if no PSO games
@@ -411,19 +411,19 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 groupBy = GroupBy.GROUP_BY_COUNTRY;
             }
 
-            for (int pos = 0; pos < statList2.getItemCount(); pos++) {
-                StatRow statsRow2 = statList2.getItem(pos);
-                if (statsRow2.isPlainLabel()) {
-                    String text = statsRow2.getLabel();
-                    SeparatorItem separatorItem = new SeparatorItem(statsRow2.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
+            for (int pos = 0; pos < statRowList.getItemCount(); pos++) {
+                StatRow statRow = statRowList.getItem(pos);
+                if (statRow.isPlainLabel()) {
+                    String text = statRow.getLabel();
+                    SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statsRow2.header) {
+                else if (statRow.header) {
                     // header item
                 }
                 else {
-                    StatType statType = statsRow2.stat;
+                    StatType statType = statRow.stat;
 
                     // The lowest view leaves out stats that the database excludes from lowest
                     // rankings.
@@ -549,19 +549,19 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             int start=0;
             if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H)
                 start = 4;
-            for (int pos=start; pos < statList2.getItemCount(); pos++) {
-                StatRow statsRow2 = statList2.getItem(pos);
-                if (statsRow2.isPlainLabel()) {
-                    String text = statsRow2.getLabel();
-                    SeparatorItem separatorItem = new SeparatorItem(statsRow2.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
+            for (int pos=start; pos < statRowList.getItemCount(); pos++) {
+                StatRow statRow = statRowList.getItem(pos);
+                if (statRow.isPlainLabel()) {
+                    String text = statRow.getLabel();
+                    SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statsRow2.header) {
+                else if (statRow.header) {
                     // header item
                 }
                 else {
-                    StatType statType = statsRow2.stat;
+                    StatType statType = statRow.stat;
                     statPair = new StatPair(stats.get(statType.toString()));
                     // The cached pair holds the lower-ordinal country first. Swapping puts teamD's
                     // value at index 0, matching the header, where teamD is on the left flag.

@@ -8,11 +8,11 @@ import com.evmezo.copaamericaStats.list.views.InfoItemView;
 
 class TabClickListener implements View.OnClickListener
 {
-    TabClickListener(TabAFragment fragment)
+    TabClickListener(InfoMenuFragment fragment)
     {
         this.tabFragment = fragment;
     }
-    final TabAFragment tabFragment;
+    final InfoMenuFragment tabFragment;
     @Override
     public void onClick(View v)
     {

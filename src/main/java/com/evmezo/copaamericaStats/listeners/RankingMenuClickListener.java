@@ -6,10 +6,10 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.items.FilterItem;
 import com.evmezo.copaamericaStats.model.StatType;
 
-class TabClickListener2 implements View.OnClickListener {
+class RankingMenuClickListener implements View.OnClickListener {
     final ItemListFragment fragment;
 
-    TabClickListener2(ItemListFragment itemListFragment) {
+    RankingMenuClickListener(ItemListFragment itemListFragment) {
         fragment = itemListFragment;
     }
 

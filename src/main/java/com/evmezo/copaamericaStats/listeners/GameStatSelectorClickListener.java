@@ -9,12 +9,12 @@ import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 /**
  * Opens the selector with statType as the artifact extra.
  */
-class SecondSelectorLaunchClickListener implements View.OnClickListener {
+class GameStatSelectorClickListener implements View.OnClickListener {
 
     final StatsListFragment fragment;
     final MainActivity activity;
 
-    SecondSelectorLaunchClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
+    GameStatSelectorClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
         fragment = statsListFragment;
         activity = mainActivity;
     }

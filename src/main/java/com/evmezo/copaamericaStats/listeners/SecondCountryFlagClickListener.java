@@ -7,14 +7,14 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
- * Builds the SelectorActivity intent for the first stat selector, passing selectorType and
- * statType1 as ordinals.
+ * Builds the SelectorActivity intent for the second country's flag, passing selectorType and
+ * statType2 as ordinals.
  */
-class StatsFirstSelectorListener implements View.OnClickListener {
+class SecondCountryFlagClickListener implements View.OnClickListener {
     final StatsListFragment tabFragment;
     final MainActivity mainActivity;
 
-    StatsFirstSelectorListener(StatsListFragment tabFragment,
+    SecondCountryFlagClickListener(StatsListFragment tabFragment,
                                          MainActivity mainActivity) {
         this.tabFragment = tabFragment;
         this.mainActivity = mainActivity;
@@ -24,7 +24,7 @@ class StatsFirstSelectorListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent myIntent = new Intent(mainActivity.getApplicationContext(), SelectorActivity.class);
         myIntent.putExtra("selector", StatsListFragment.selectorType.ordinal());
-        myIntent.putExtra("artifact", StatsListFragment.statType1.ordinal());
+        myIntent.putExtra("artifact", StatsListFragment.statType2.ordinal());
         // Set before the intent is handed off, in the same way the info tab sets
         // returningFromSelector.
         StatsListFragment.needsReload = true;

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Builds the fixed rows of the stats table. List position is display order, so the order of these
  * calls is the order on screen.
  */
-public class StatList2 implements StatLabels {
+public class StatRowList implements StatLabels {
     ArrayList items = new ArrayList();
-    public StatList2() {
+    public StatRowList() {
         // String rows are section labels with stat NO_STAT. Each one heads the stat rows that
         // follow, up to the next label.
         items.add(new StatRow(this, "Cup Stats"));

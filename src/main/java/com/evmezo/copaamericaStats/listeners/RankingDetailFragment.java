@@ -28,7 +28,7 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 
 import java.util.ArrayList;
 
-public class TabCThirdFragment extends BaseTabFragment implements Labels, StatLabels {
+public class RankingDetailFragment extends BaseTabFragment implements Labels, StatLabels {
 
     private ListView listView;
 

@@ -7,14 +7,14 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
- * Opens the selector for the second stat slot, so it sends statType2 as the artifact extra.
+ * Opens the selector for the second country's name, so it sends statType2 as the artifact extra.
  */
-class ArtifactSelectorClickListener implements View.OnClickListener {
+class SecondCountryNameClickListener implements View.OnClickListener {
 
     final StatsListFragment fragment;
     final MainActivity activity;
 
-    ArtifactSelectorClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
+    SecondCountryNameClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
         fragment = statsListFragment;
         activity = mainActivity;
     }

@@ -21,7 +21,7 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 
 import java.util.ArrayList;
 
-public class TabAFragment extends BaseTabFragment implements InfoTitles {
+public class InfoMenuFragment extends BaseTabFragment implements InfoTitles {
 
     private ListView listView;
 

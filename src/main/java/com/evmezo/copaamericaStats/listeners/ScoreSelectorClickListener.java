@@ -9,12 +9,12 @@ import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 /**
  * Opens the selector with statType as the artifact extra.
  */
-class SelectorLaunchClickListener implements View.OnClickListener {
+class ScoreSelectorClickListener implements View.OnClickListener {
 
     final StatsListFragment fragment;
     final MainActivity activity;
 
-    SelectorLaunchClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
+    ScoreSelectorClickListener(StatsListFragment statsListFragment, MainActivity mainActivity) {
         fragment = statsListFragment;
         activity = mainActivity;
     }

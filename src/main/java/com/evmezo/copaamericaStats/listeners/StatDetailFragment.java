@@ -31,7 +31,7 @@ import com.evmezo.worldChampionshipStatsUltimate.R;
 
 import java.util.ArrayList;
 
-public class StatsListFragment2 extends BaseTabFragment implements Labels, StatLabels, StatsTitles {
+public class StatDetailFragment extends BaseTabFragment implements Labels, StatLabels, StatsTitles {
 	private ListView listView;
 
 	@Override

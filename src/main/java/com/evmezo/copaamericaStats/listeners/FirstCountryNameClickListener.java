@@ -7,14 +7,14 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
- * Builds the SelectorActivity intent for the second stat selector, passing selectorType and
+ * Builds the SelectorActivity intent for the first country's name, passing selectorType and
  * statType1 as ordinals.
  */
-class StatsSecondSelectorListener implements View.OnClickListener {
+class FirstCountryNameClickListener implements View.OnClickListener {
     final StatsListFragment tabFragment;
     final MainActivity mainActivity;
 
-    StatsSecondSelectorListener(StatsListFragment tabFragment,
+    FirstCountryNameClickListener(StatsListFragment tabFragment,
                                          MainActivity mainActivity) {
         this.tabFragment = tabFragment;
         this.mainActivity = mainActivity;

@@ -39,13 +39,13 @@ public class PrecannedDataTest {
         File assets = new File("src/main/assets");
         File dir = Boolean.getBoolean("precanned.write") ? assets : temp.getRoot();
         MainActivity.settings = new DefaultSettings();
-        StatFlags database = new StatFlags();
-        AppConfig statsModel = new AppConfig(database);
+        StatFlags statFlags = new StatFlags();
+        AppConfig statsModel = new AppConfig(statFlags);
         StatsBundle cacheHolder = new StatsBundle();
         cacheHolder.countryMatrix = new CountryStatMatrix();
         cacheHolder.statTables = new StatRankings();
         cacheHolder.headToHeadCaches = new HeadToHeadCache();
-        new StatsExporter(statsModel, database, new StatsHelper(statsModel, database), cacheHolder).exportAll(dir);
+        new StatsExporter(statsModel, statFlags, new StatsHelper(statsModel, statFlags), cacheHolder).exportAll(dir);
         for (String name : new String[] {"BNcS.dat", "BNcR.dat", "BNcH.dat"}) {
             assertArrayEquals(name, Files.readAllBytes(new File(dir, name).toPath()), Files.readAllBytes(new File(assets, name).toPath()));
         }
@@ -54,9 +54,9 @@ public class PrecannedDataTest {
     @Test
     public void anExportThatCannotOpenItsFileFailsWithTheCause() {
         MainActivity.settings = new DefaultSettings();
-        StatFlags database = new StatFlags();
-        AppConfig statsModel = new AppConfig(database);
-        StatsExporter exporter = new StatsExporter(statsModel, database, new StatsHelper(statsModel, database), new StatsBundle());
+        StatFlags statFlags = new StatFlags();
+        AppConfig statsModel = new AppConfig(statFlags);
+        StatsExporter exporter = new StatsExporter(statsModel, statFlags, new StatsHelper(statsModel, statFlags), new StatsBundle());
         RuntimeException failure = assertThrows(RuntimeException.class, () -> exporter.exportAll(new File(temp.getRoot(), "missing")));
         assertTrue(failure.getCause() instanceof FileNotFoundException);
     }

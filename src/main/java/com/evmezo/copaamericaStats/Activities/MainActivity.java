@@ -44,7 +44,7 @@ import java.util.Stack;
 public class MainActivity extends FragmentActivity implements Labels, StatsTitles
 {
 	public static AppConfig statsModel;
-	public static StatFlags database;
+	public static StatFlags statFlags;
 	public static StatsHelper statsController;
 	public static BitmapLoader screenScaler;
 	public static DefaultSettings settings;
@@ -220,13 +220,13 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 		
 		if (!initialized)
 		{	
-			// Order matters here. AppConfig needs database, StatsHelper needs both, and statsModel
+			// Order matters here. AppConfig needs statFlags, StatsHelper needs both, and statsModel
 			// receives the helper only after the helper exists.
-			database = new StatFlags();
+			statFlags = new StatFlags();
 			settings = new DefaultSettings();
 
-			statsModel = new AppConfig(database);
-			statsController = new StatsHelper(statsModel, database);
+			statsModel = new AppConfig(statFlags);
+			statsController = new StatsHelper(statsModel, statFlags);
 			screenScaler = new BitmapLoader(statsModel);
 			statsModel.setListener(statsController);
 			setContentView(R.layout.view_splash);
@@ -266,7 +266,7 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 				cacheHolder.countryMatrix = new CountryStatMatrix();
 				cacheHolder.statTables = new StatRankings();
 				cacheHolder.headToHeadCaches = new HeadToHeadCache();
-				dataPreloader = new StatsExporter(statsModel, database, statsController, cacheHolder);
+				dataPreloader = new StatsExporter(statsModel, statFlags, statsController, cacheHolder);
 				dataPreloader.exportAll(filesDir);
 			}
 			settings.usePrecannedData = true;

@@ -82,7 +82,7 @@ public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,
             cardHolder.name.setText(item.title);
             cardHolder.name.setTextColor(item.textColor);
             cardHolder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.getTextSize());
-            cardHolder.name.setGravity(item.padding);
+            cardHolder.name.setGravity(item.gravity);
             // A non-null tag must be a Country whose flag is shown. With no tag, the image is
             // hidden but keeps its space.
             if(item.tag != null) {

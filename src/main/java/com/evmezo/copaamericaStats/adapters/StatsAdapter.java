@@ -116,7 +116,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
             FilterItem fItem;
             TeamMatchHolder teamRowHolder;
 
-            fItem = ((Row) getItem(position)).infoItems;
+            fItem = ((Row) getItem(position)).filterItem;
 
             // On a row's first use, inflate it and cache its child views in a holder. A recycled
             // convertView of the same type already carries a matching holder in its tag. Inflating
@@ -339,8 +339,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
             groupStatHolder.drawn.setText(String.valueOf(entry.drawn));
             groupStatHolder.goalsFor.setText(String.valueOf(entry.goalsFor));
             groupStatHolder.goalsAgainst.setText(String.valueOf(entry.goalsAgainst));
-            groupStatHolder.goalsDiff.setText(String.valueOf(entry.points));
-            groupStatHolder.points.setText(String.valueOf(entry.rank));
+            groupStatHolder.goalsDiff.setText(String.valueOf(entry.goalDifference));
+            groupStatHolder.points.setText(String.valueOf(entry.points));
         }
         else
             // --------------------------------------------------------------------
@@ -648,8 +648,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     imageHolder.text.setTextColor(separator.textColor);
                     // DIP units scale with screen density but ignore the user's font size setting.
                     imageHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, separator.getTextSize());
-                    // padding is passed as the TextView gravity, so it must hold Gravity flags.
-                    imageHolder.text.setGravity(separator.padding);
+                    // gravity must hold Gravity flags.
+                    imageHolder.text.setGravity(separator.gravity);
                     // tag must be a Country or null, since any other object throws
                     // ClassCastException on the casts. Visibility is set on both paths for
                     // recycled rows.
@@ -682,13 +682,13 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         teamHolder = (TeamHolder) rowView.getTag();
                     }
                     // ---------------------------------------------------------------------
-                    teamHolder.name.setText( String.valueOf( winner.rank ) );
+                    teamHolder.name.setText( String.valueOf( winner.year ) );
 
                     // Country.NONE shows "Many" with no flag.
-                    if( winner.result != Country.NONE ) {
-                        bitmapLoader.loadImage(config.getCountryIndex( winner.result), teamHolder.photo, Country.NONE);
+                    if( winner.country != Country.NONE ) {
+                        bitmapLoader.loadImage(config.getCountryIndex( winner.country), teamHolder.photo, Country.NONE);
                         teamHolder.photo.setVisibility(View.VISIBLE);
-                        teamHolder.goals.setText(countryNames[winner.result.ordinal()]);
+                        teamHolder.goals.setText(countryNames[winner.country.ordinal()]);
 
                     }
                     else {

@@ -110,17 +110,17 @@ public class StatsHelper implements Labels, StatLabels {
      * separator follows the device's default locale.
      */
     public String formatStat(StatType statType, double value) {
-        return statRules.isAverage(statType) ? String.format("%.0f", new Object[]{Double.valueOf(value)}) : statRules.isPercentage(statType) ? String.format("%.1f", new Object[]{Double.valueOf(100.0d * value)}) : String.format("%.2f", new Object[]{Double.valueOf(value)});
+        return statRules.isCountStat(statType) ? String.format("%.0f", new Object[]{Double.valueOf(value)}) : statRules.isPercentage(statType) ? String.format("%.1f", new Object[]{Double.valueOf(100.0d * value)}) : String.format("%.2f", new Object[]{Double.valueOf(value)});
     }
 
     public String formatScore(GameDetails gameDetails) {
-        String str = String.valueOf(gameDetails.points[0]) + ":" + String.valueOf(gameDetails.points[1]);
-        if (gameDetails.enabled) {
+        String str = String.valueOf(gameDetails.goals[0]) + ":" + String.valueOf(gameDetails.goals[1]);
+        if (gameDetails.extraTime) {
             str = str + " (AET) ";
         }
-        // For example, points 1 and 1 with enabled set, penalties[0] > 0 and goals 4 and 3 give
-        // "1:1 (AET)  (Pen 4:3 )".
-        return gameDetails.penalties[0] > 0 ? str + " (Pen " + String.valueOf(gameDetails.goals[0]) + ":" + String.valueOf(gameDetails.goals[1]) + " )" : str;
+        // For example, goals 1 and 1 with extraTime set, penaltyKicks[0] > 0 and penaltyScores 4
+        // and 3 give "1:1 (AET)  (Pen 4:3 )".
+        return gameDetails.penaltyKicks[0] > 0 ? str + " (Pen " + String.valueOf(gameDetails.penaltyScores[0]) + ":" + String.valueOf(gameDetails.penaltyScores[1]) + " )" : str;
     }
 
     /**

@@ -14,13 +14,13 @@ public class GameDetails implements Labels {
     public String title;
     public String subtitle;
     public Country[] countries = new Country[2];
-    public int[] points = new int[2];
     public int[] goals = new int[2];
-    public int[] penalties = new int[2];
+    public int[] penaltyScores = new int[2];
+    public int[] penaltyKicks = new int[2];
     public String[] teamNames = new String[2];
     public int rank = -1;
     public String note = "";
-    public boolean enabled;
+    public boolean extraTime;
     public int year;
 
     public GameDetails(Country team1, Country team2, String title, String subtitle) {
@@ -28,13 +28,13 @@ public class GameDetails implements Labels {
     }
 
     /**
-     * Sides are known only by name here, since both countries are Country.NONE. Points and goals
-     * stay 0 and year is set to 2016.
+     * Sides are known only by name here, since both countries are Country.NONE. Goals and penalty
+     * scores stay 0 and year is set to 2016.
      */
     public GameDetails(GameType stage, String teams1, String teams2, String title, String subtitle) {
-        this.enabled = false;
-        this.penalties[0] = 0;
-        this.penalties[1] = 0;
+        this.extraTime = false;
+        this.penaltyKicks[0] = 0;
+        this.penaltyKicks[1] = 0;
         this.year = 2016;
         this.stage = stage;
         this.countries[0] = Country.NONE;
@@ -46,21 +46,21 @@ public class GameDetails implements Labels {
     }
 
     /**
-     * Points are looked up by country, so they follow countries[0] and countries[1]. Title,
+     * Goals are looked up by country, so they follow countries[0] and countries[1]. Title,
      * subtitle and names become empty strings, never null.
      */
     public GameDetails(Match m) {
-        this.enabled = m.extraTime;
+        this.extraTime = m.extraTime;
         this.year = m.getYear();
         this.stage = m.getGameType();
         this.countries[0] = m.teamAt(0);
         this.countries[1] = m.teamAt(1);
-        this.points[0] = m.scoreOf(this.countries[0]);
-        this.points[1] = m.scoreOf(this.countries[1]);
-        this.goals[0] = m.penaltyScores[0];
-        this.goals[1] = m.penaltyScores[1];
-        this.penalties[0] = m.penaltyKicks[0];
-        this.penalties[1] = m.penaltyKicks[1];
+        this.goals[0] = m.scoreOf(this.countries[0]);
+        this.goals[1] = m.scoreOf(this.countries[1]);
+        this.penaltyScores[0] = m.penaltyScores[0];
+        this.penaltyScores[1] = m.penaltyScores[1];
+        this.penaltyKicks[0] = m.penaltyKicks[0];
+        this.penaltyKicks[1] = m.penaltyKicks[1];
         this.title = "";
         this.subtitle = "";
         this.teamNames[0] = "";
@@ -73,9 +73,9 @@ public class GameDetails implements Labels {
      * Used by the Country constructor. Names are left empty, penalties are 0 and year is 2015.
      */
     private void initialize(GameType stage, Country team1, Country team2, String title, String subtitle) {
-        this.enabled = false;
-        this.penalties[0] = 0;
-        this.penalties[1] = 0;
+        this.extraTime = false;
+        this.penaltyKicks[0] = 0;
+        this.penaltyKicks[1] = 0;
         this.year = 2015;
         this.stage = stage;
         this.countries[0] = team1;

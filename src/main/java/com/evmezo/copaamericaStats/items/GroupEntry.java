@@ -15,9 +15,9 @@ public class GroupEntry implements Labels {
     public int lost;
     public int goalsFor;
     public int goalsAgainst;
+    public int goalDifference;
     public int points;
-    public int rank;
-    public int index;
+    public int year;
     public String note;
 
     public GroupEntry(Country team) {
@@ -25,7 +25,7 @@ public class GroupEntry implements Labels {
         this.note = "";
     }
 
-    public GroupEntry(Country team, int played, int won, int drawn, int lost, int goalsFor, int goalsAgainst, int points, int rank) {
+    public GroupEntry(Country team, int played, int won, int drawn, int lost, int goalsFor, int goalsAgainst, int goalDifference, int points) {
         this.team = team;
         this.played = played;
         this.won = won;
@@ -33,18 +33,18 @@ public class GroupEntry implements Labels {
         this.lost = lost;
         this.goalsFor = goalsFor;
         this.goalsAgainst = goalsAgainst;
+        this.goalDifference = goalDifference;
         this.points = points;
-        this.rank = rank;
         this.note = "";
     }
 
     /**
      * Header constructor. isHeader is true until note or team is changed.
      */
-    public GroupEntry(String name, int index) {
+    public GroupEntry(String name, int year) {
         this.name = name;
         this.team = Country.NONE;
-        this.index = index;
+        this.year = year;
         this.note = "";
     }
 

@@ -6,14 +6,14 @@ import com.evmezo.copaamericaStats.model.Labels;
 
 public class RankedResult implements Labels, ItemMarker, ListItem {
 
-    public int rank;
-    public Country result;
+    public int year;
+    public Country country;
 
     /**
-     * The rank is stored as given, and nothing here checks it is positive or unique.
+     * The year is stored as given, and nothing here checks it is positive or unique.
      */
-    public RankedResult(int r, Country res) {
-        rank = r;
-        result = res;
+    public RankedResult(int year, Country country) {
+        this.year = year;
+        this.country = country;
     }
 }

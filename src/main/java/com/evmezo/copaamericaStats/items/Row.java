@@ -10,7 +10,7 @@ import com.evmezo.copaamericaStats.model.Labels;
  * or "".
  */
 public class Row implements Labels, ListItem {
-    public FilterItem infoItems;
+    public FilterItem filterItem;
     public Country country;
     public RankedResult winner;
     public StatSummary statSummary;
@@ -32,9 +32,9 @@ public class Row implements Labels, ListItem {
         this.adFiller = true;
     }
 
-    public Row(FilterItem infoItems) {
+    public Row(FilterItem filterItem) {
         resetFields();
-        this.infoItems = infoItems;
+        this.filterItem = filterItem;
     }
 
     public Row(GameDetails gameDetails) {
@@ -90,7 +90,7 @@ public class Row implements Labels, ListItem {
      * throw.
      */
     private void resetFields() {
-        this.infoItems = null;
+        this.filterItem = null;
         this.statSummary = null;
         this.gameDetails = null;
         this.groupEntry = null;
@@ -112,7 +112,7 @@ public class Row implements Labels, ListItem {
      * A null liteRowText or freeText throws once its check is reached.
      */
     public int getViewType() {
-        if (this.infoItems != null)
+        if (this.filterItem != null)
             return ViewType.ITEMS.ordinal();
         else if (this.gameDetails != null)
             return ViewType.GAMEDETAILS.ordinal();

@@ -1,6 +1,7 @@
 package com.evmezo.copaamericaStats.items;
 
 import android.graphics.Color;
+import android.view.Gravity;
 
 import com.evmezo.copaamericaStats.list.views.ItemMarker;
 import com.evmezo.copaamericaStats.list.views.Size;
@@ -11,27 +12,27 @@ public class SeparatorItem implements Labels, ItemMarker, ListItem {
     public Size size;
     public int textColor;
     public int color;
-    public int padding;
+    public int gravity;
     public Object tag;
 
     /**
-     * Defaults are MEDIUM size, white text on light gray and padding 5.
+     * Defaults are MEDIUM size, white text on light gray and gravity RIGHT.
      */
     public SeparatorItem(String title) {
         this.title = title;
         this.size = Size.MEDIUM;
         this.textColor = Color.WHITE;
         this.color = Color.LTGRAY;
-        this.padding = 5;
+        this.gravity = Gravity.RIGHT;
         this.tag = null;
     }
 
-    public SeparatorItem(String title, Size size, int textColor, int color, int padding) {
+    public SeparatorItem(String title, Size size, int textColor, int color, int gravity) {
         this.title = title;
         this.size = size;
         this.textColor = textColor;
         this.color = color;
-        this.padding = padding;
+        this.gravity = gravity;
         this.tag = null;
     }
 

@@ -51,8 +51,7 @@ public class StatRowList implements StatLabels {
         items.add(new StatRow(this, StatType.STAT_3RDPLACE_WON));
         items.add(new StatRow(this, StatType.STAT_FINALS_PLAYED));
         items.add(new StatRow(this, StatType.STAT_FINALS_WON));
-        // This is the only header row, and it comes last. It carries no stat or label, so both
-        // fields stay null.
+        // Trailing spacer. It carries no stat or label, so both fields stay null.
         items.add(new StatRow(this));
     }
 

@@ -171,22 +171,22 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
             list = new ArrayList();
         }
 
-        // stage and index_ remember the last header added, so a separator appears only when the
-        // value changes between neighbouring entries. NOT_SET and -1 force a header before the
-        // first entry.
+        // stage and lastHeaderYear remember the last header added, so a separator appears only
+        // when the value changes between neighbouring entries. NOT_SET and -1 force a header before
+        // the first entry.
         GameType stage = GameType.NOT_SET;
-        int index_ = -1;
+        int lastHeaderYear = -1;
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) instanceof GroupEntry) {
                 GroupEntry groupEntry = (GroupEntry) list.get(i);
                 if (groupEntry.isHeader()) {
-                    if (groupEntry.index != index_) {
-                        // The by-year view never gets year headers; index_ stays -1 there.
+                    if (groupEntry.year != lastHeaderYear) {
+                        // The by-year view never gets year headers; lastHeaderYear stays -1 there.
                         if (MainActivity.settings.infoView != InfoItemView.INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-                            index_ = groupEntry.index;
+                            lastHeaderYear = groupEntry.year;
                             SeparatorItem item = new SeparatorItem(String.valueOf(
-                                    index_), Size.LARGE, Color.YELLOW,
+                                    lastHeaderYear), Size.LARGE, Color.YELLOW,
                                     (int) 0xff444444,
                                     Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                             );
@@ -254,9 +254,9 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                 } else {
                     // Any other Country[] view shows the year as a header, followed by one row per
                     // country.
-                    index_ = MainActivity.statsModel.yearList[i];
+                    lastHeaderYear = MainActivity.statsModel.yearList[i];
                     SeparatorItem item = new SeparatorItem(String.valueOf(
-                            index_), Size.LARGE, Color.YELLOW, (int) 0xff444444,
+                            lastHeaderYear), Size.LARGE, Color.YELLOW, (int) 0xff444444,
                             Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                     );
                     Row row = new Row(item);

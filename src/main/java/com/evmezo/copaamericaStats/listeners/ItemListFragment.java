@@ -57,7 +57,7 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
                 String description = statLabels[index];
 				FilterItem filterItem = new FilterItem(index, description, null, onClickListener);
 				// Tournament stats are shown locked in the lite variants and hidden in the others, except the women's world cup
-				if(MainActivity.settings.flagged && MainActivity.database.isTournamentStat(StatType.values()[index])){
+				if(MainActivity.settings.flagged && MainActivity.statFlags.isTournamentStat(StatType.values()[index])){
 					if(MainActivity.settings.appVariant == AppVariant.COPAAMERICA_LITE || MainActivity.settings.appVariant == AppVariant.EURO_LITE){
 						// This locked row gets itemClickListener, not onClickListener, so tapping
 						// it never reaches RankingMenuClickListener.

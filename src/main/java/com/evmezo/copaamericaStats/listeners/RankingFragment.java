@@ -68,14 +68,14 @@ public class RankingFragment extends BaseTabFragment implements Labels, StatLabe
             android.view.View.OnClickListener onClickListener = null;
             // A country row is tappable only if per-country game stats are visible for this stat
             // and the score is non-zero. Otherwise its listener stays null.
-            if (MainActivity.database.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType) && countryRecord.score != 0.0d) {
+            if (MainActivity.statFlags.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType) && countryRecord.score != 0.0d) {
                 onClickListener = countryClickListener;
             }
-            // The name and country come from the record's group, not from i, so rows keep the
+            // The name and country come from the record's country, not from i, so rows keep the
             // order the cache stores them in.
-            StatSummary item = new StatSummary(countryNames[countryRecord.group.ordinal()], statsText, rankingText, "", "", onClickListener);
+            StatSummary item = new StatSummary(countryNames[countryRecord.country.ordinal()], statsText, rankingText, "", "", onClickListener);
             item.stat = statType;
-            item.country = Country.values()[countryRecord.group.ordinal()];
+            item.country = countryRecord.country;
             items.add(new Row(item));
         }
 

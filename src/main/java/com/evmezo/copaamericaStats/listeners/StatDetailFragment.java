@@ -222,7 +222,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 					if (lastStage != game.getGameType()) {
 						lastStage = game.getGameType();
 
-						if (!MainActivity.database.isKnockoutStat(stat)) {
+						if (!MainActivity.statFlags.isKnockoutStat(stat)) {
 							SeparatorItem stageItem = new SeparatorItem(gameTypeLabels[game.getGameType().ordinal()]);
 							// With one stage selected the title already names it, so the stage
 							// header is left out.

@@ -285,8 +285,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statRow.header) {
-                    // header item
+                else if (statRow.spacer) {
+                    // spacer item
                 }
                 else {
                     boolean rowFlagged = false;
@@ -326,7 +326,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
                     if (!rowFlagged) {
                         View.OnClickListener lsnr = null;
-                        if (main.database.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
+                        if (main.statFlags.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
                             // The row opens its detail only when the detail exists and the value
                             // is not zero.
                             if (cacheRow.score != 0.0)
@@ -340,7 +340,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                         // as a locked row for COPAAMERICA_LITE and EURO_LITE, and in full for
                         // WOMENS_WORLDCUP. Any other variant adds no row for that stat.
                         if (main.settings.flagged) {
-                            if (main.database.isTournamentStat(statType)) {
+                            if (main.statFlags.isTournamentStat(statType)) {
                                 if (main.settings.appVariant == AppVariant.COPAAMERICA_LITE || main.settings.appVariant == AppVariant.EURO_LITE) {
                                     Row row = new Row(false, statLabels[statType.ordinal()], premiumClickListener);
                                     rows.add(row);
@@ -419,15 +419,15 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statRow.header) {
-                    // header item
+                else if (statRow.spacer) {
+                    // spacer item
                 }
                 else {
                     StatType statType = statRow.stat;
 
-                    // The lowest view leaves out stats that the database excludes from lowest
+                    // The lowest view leaves out stats that statFlags excludes from lowest
                     // rankings.
-                    if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC && main.database.isPenaltyOrTournament(statType)) {
+                    if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC && main.statFlags.isPenaltyOrKnockout(statType)) {
                         continue;
                     }
 
@@ -463,7 +463,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     }
                     // Count stats are truncated to an int, so 3.0 shows as "3". A missing extreme
                     // shows as "-1".
-                    if (main.database.isAverage(statType)) {
+                    if (main.statFlags.isCountStat(statType)) {
                         rightValue = String.valueOf((int)value);
                     } else {
                         rightValue = main.statsController.formatStat(statType, value);
@@ -474,7 +474,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     statItem.index = countryCode;
 
                     if (main.settings.flagged) {
-                        if (main.database.isTournamentStat(statType)) {
+                        if (main.statFlags.isTournamentStat(statType)) {
                             // Here the locked row is used for COPAAMERICA_LITE and
                             // COPAAMERICA_ULTIMATE. EURO_LITE, like any variant other than
                             // WOMENS_WORLDCUP, drops a premium stat entirely.
@@ -557,8 +557,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     Row row = new Row(separatorItem);
                     rows.add(row);
                 }
-                else if (statRow.header) {
-                    // header item
+                else if (statRow.spacer) {
+                    // spacer item
                 }
                 else {
                     StatType statType = statRow.stat;
@@ -598,7 +598,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                             skip = true;
                     }
                     // avoid N/A stats by skipping
-                    else if (main.database.isPenaltyRange(statType)) {
+                    else if (main.statFlags.isPenaltyRange(statType)) {
                         test =  stats.get(StatType.STAT_PEN_GAMES.toString()).values[0] == 0.0 && stats.get(StatType.STAT_PEN_GAMES.toString()).values[1] == 0.0;
                         // The shootout count row itself stays, so a count of zero is still shown
                         // while the other penalty rows are hidden.
@@ -616,7 +616,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                         }
 
                         View.OnClickListener lsnr = null;
-                        if (main.database.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
+                        if (main.statFlags.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, statType)) {
                             // A detail click is offered when either side has a positive value.
                             if (statPair.valueAt(0) > 0.0 || statPair.valueAt(1) > 0.0)
                                 lsnr = rowClickListener;
@@ -628,7 +628,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                             statItem.value2 = statPair.valueAt(1);
                         }
                         if (main.settings.flagged) {
-                            if (main.database.isTournamentStat(statType)) {
+                            if (main.statFlags.isTournamentStat(statType)) {
                                 // Same gating as the highest/lowest list: locked for the two
                                 // COPAAMERICA variants, full for WOMENS_WORLDCUP, otherwise
                                 // omitted.

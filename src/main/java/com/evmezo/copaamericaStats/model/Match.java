@@ -11,8 +11,8 @@ public class Match implements ModelConstants, StatsConstants {
 	GameType gameType;
 	int year;
 	
-	int round;
-	int matchNumber;
+	int slot;
+	int groupId;
 	
 	String venue;
 	String date;
@@ -31,7 +31,7 @@ public class Match implements ModelConstants, StatsConstants {
 	public int winnerIndex = -1;
 	public String note = "";
 	
-	public int bonusPoints;
+	public int gamesCounted;
 	public int rank;
 	public double ratio;
 	
@@ -41,8 +41,8 @@ public class Match implements ModelConstants, StatsConstants {
 	 */
 	public Match(
 			int year_,
-			int round_,
-			int matchNumber_,
+			int slot_,
+			int groupId_,
 			GameType gameType_,
 			
 			Country team0,
@@ -67,8 +67,8 @@ public class Match implements ModelConstants, StatsConstants {
 			)
 	{
 		year = year_;
-		round = round_;
-		matchNumber = matchNumber_;
+		slot = slot_;
+		groupId = groupId_;
 		gameType = gameType_;
 		extraTime = extraTime_;
 		
@@ -89,7 +89,7 @@ public class Match implements ModelConstants, StatsConstants {
 		result = result_;
 		
 		knockoutWinner = knockoutWinner_;
-		bonusPoints = 0;
+		gamesCounted = 0;
 		rank = 0;
 		ratio = 0.0;
 	}
@@ -99,8 +99,8 @@ public class Match implements ModelConstants, StatsConstants {
 	 */
 	public Match(
 			int year_,
-			int round_,
-			int matchNumber_,
+			int slot_,
+			int groupId_,
 			GameType gameType_,
 			
 			Country team0,
@@ -122,8 +122,8 @@ public class Match implements ModelConstants, StatsConstants {
 		// The penalty arrays stay at zero here, so getWinner and getLoser treat a level score as a
 		// draw.
 		year = year_;
-		round = round_;
-		matchNumber = matchNumber_;
+		slot = slot_;
+		groupId = groupId_;
 		gameType = gameType_;
 		extraTime = extraTime_;
 		
@@ -138,7 +138,7 @@ public class Match implements ModelConstants, StatsConstants {
 		result = result_;
 		
 		knockoutWinner = knockoutWinner_;
-		bonusPoints = 0;
+		gamesCounted = 0;
 		rank = 0;
 		ratio = 0.0;
 	}
@@ -161,8 +161,8 @@ public class Match implements ModelConstants, StatsConstants {
 		// Each array is copied element by element into this object's own arrays, so changes to the
 		// copy leave the source unchanged.
 		year = match.year;
-		round = match.round;
-		matchNumber = match.matchNumber;	
+		slot = match.slot;
+		groupId = match.groupId;	
 
 		teams[0] = match.teams[0];
 		teams[1] = match.teams[1];
@@ -182,7 +182,7 @@ public class Match implements ModelConstants, StatsConstants {
 		knockoutWinner = match.knockoutWinner;
 		extraTime = match.extraTime;
 
-		bonusPoints = match.bonusPoints;
+		gamesCounted = match.gamesCounted;
 		rank = match.rank;
 		ratio = match.ratio;
 		winnerIndex = match.winnerIndex;
@@ -326,8 +326,8 @@ public class Match implements ModelConstants, StatsConstants {
 		return year;
 	}
 
-	public int getRound() {
-		return round;
+	public int getSlot() {
+		return slot;
 	}
 
 	public GameType getGameType() {

@@ -263,9 +263,9 @@ public class TournamentStats implements StatsProvider, StatLabels {
         for (int m = 0; m < gameCount; m++)
         {
             Match mt = matches[m];
-            if (mt.matchNumber == round.code)
+            if (mt.groupId == round.code)
             {
-                matchKeysForRound.add(mt.round);
+                matchKeysForRound.add(mt.slot);
                 // Both teams of every game in the round must be in round.teams; otherwise the
                 // lookup gives null and unboxing throws.
                 int idx0 = (int)teamsIdx.get(mt.teams[0]);
@@ -408,7 +408,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                     {
                         // Single-stat rates divide by games, so a row with no games gives 0/0,
                         // which is NaN.
-                        summary[i].ratio = ((double) (summary[i].rank)) /  ((double)(summary[i].bonusPoints));
+                        summary[i].ratio = ((double) (summary[i].rank)) /  ((double)(summary[i].gamesCounted));
                     }
                 }
                 else
@@ -419,7 +419,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         if ( st == StatType.STAT_SUCCESSRATE ) {
                             // Success rate counts a draw as half a win: 3 wins and 2 draws in 6
                             // games give (6 + 2) / 12 = 0.67.
-                            summary[i].ratio = ((double) (summary[i].rank*2 + filter[i].rank)) /  ((double)(summary[i].bonusPoints*2));
+                            summary[i].ratio = ((double) (summary[i].rank*2 + filter[i].rank)) /  ((double)(summary[i].gamesCounted*2));
                         }
                         else if (st == StatType.STAT_PEN_SAVE_RATE) {
                             // Save rate is the share of penalties faced that were not scored: 10
@@ -437,7 +437,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
                 int maxStats = summary.length;
                 // for ratio stats, move NaN entries to the end and leave them out of the sorting
-                if (!statFilter.isAverage(st)) {
+                if (!statFilter.isCountStat(st)) {
                     ArrayList validStats = new ArrayList();
 
                     for (int i = 0; i < maxStats; i++) {
@@ -587,7 +587,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             if (table[i].teams[0] == k) {
                 rank = 1;
                 for (int j = i-1; j >= 0; j--) {
-                    if (statFilter.isAverage(st)) {
+                    if (statFilter.isCountStat(st)) {
                         if (table[i].rank != table[j].rank) {
                             return j + 2;
                         }
@@ -659,9 +659,9 @@ public class TournamentStats implements StatsProvider, StatLabels {
             case STAT_QUARTERS_WON:
 
                 if (mt.gameType == phase) {
-                    // mt.round is used as a slot in matches, so every Match's index must equal its
+                    // mt.slot indexes matches, so every Match's index must equal its
                     // position there. This call also sets skipCount for computeStats.
-                    Country winner = determineWinner(mt.round);
+                    Country winner = determineWinner(mt.slot);
                     if (team == winner)
                         return 1;
                 }
@@ -951,7 +951,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             Match[] stats1;
             String result;
 
-            if (statFilter.isAverage(st)) {
+            if (statFilter.isCountStat(st)) {
                 // With a nation given and grouping by country there is a single key, so element 0
                 // holds that nation's total.
                 stats0 = computeStats(nation0, -1, GameType.NOT_SET, st, GroupBy.GROUP_BY_COUNTRY, SortOrder.ASCENDING, matchIDs, false);
@@ -1165,7 +1165,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
     public Match[] computeStats(Country nation, int year, GameType phase, StatType st, GroupBy aggregation, SortOrder sort, ArrayList matchIDs, boolean nonZero) {
         Match[] results = null;
 
-        if (aggregation != GroupBy.NO_GROUP_BY && !statFilter.isAverage(st))
+        if (aggregation != GroupBy.NO_GROUP_BY && !statFilter.isCountStat(st))
         {
             return results;
         }
@@ -1313,11 +1313,11 @@ public class TournamentStats implements StatsProvider, StatLabels {
                         if (resultsByKey.containsKey(keys[k])) {
                             Match s = (Match)resultsByKey.get(keys[k]);
                             if (nation == Country.NONE) {
-                                s.bonusPoints++;
+                                s.gamesCounted++;
                                 s.rank += statValueOf(mt, st, mt.teams[k]);
                             }
                             else {
-                                s.bonusPoints++;
+                                s.gamesCounted++;
                                 s.rank += statValueOf(mt, st, nation);
                             }
                         }
@@ -1329,11 +1329,11 @@ public class TournamentStats implements StatsProvider, StatLabels {
                                 s.swap();
                             if (nation == Country.NONE)
                             {
-                                s.bonusPoints++;
+                                s.gamesCounted++;
                                 s.rank += statValueOf(s, st, mt.teams[k]);
                             }
                             else {
-                                s.bonusPoints++;
+                                s.gamesCounted++;
                                 s.rank += statValueOf(s, st, nation);
                             }
                             resultsByKey.put(keys[k], s);

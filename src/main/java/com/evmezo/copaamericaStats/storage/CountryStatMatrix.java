@@ -33,7 +33,7 @@ public class CountryStatMatrix implements Labels, StatLabels {
         for (int s=0; s<StatType.MAX_GAME_STATS.ordinal(); s++)
             for (int c=0; c<Country.MAX_COUNTRIES.ordinal(); c++) {
                 sortedValues[s][c] = new CountryRecord(rawValues[c][s]);
-                sortedValues[s][c].setGroup(Country.values()[c]);
+                sortedValues[s][c].setCountry(Country.values()[c]);
             }
 
         // For each stat, records with a NaN score move to the end with ranking -1, and the rest

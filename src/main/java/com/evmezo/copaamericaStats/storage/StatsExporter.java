@@ -68,7 +68,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
                 // Each branch first queries the one country for its value, then queries all
                 // countries (Country.NONE) in descending order to find its rank.
-                if (statFilter.isAverage(st)) {
+                if (statFilter.isCountStat(st)) {
                     queries = database.computeStats(c, -1, GameType.NOT_SET, st, GroupBy.GROUP_BY_COUNTRY, SortOrder.DESCENDING, null, false);
 
                     if (null == queries || 0 == queries.length) {
@@ -207,7 +207,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     Log.i("DEBUG", "not sorted");
                 }
 
-                if (statFilter.isAverage(thisStat))
+                if (statFilter.isCountStat(thisStat))
                     queries = database.computeStats(Country.NONE, -1, GameType.NOT_SET, thisStat, grouping, sortOrder, null, false);
                 else
                     queries = database.getStats(thisStat, Country.NONE, -1, GameType.NOT_SET, grouping, sortOrder);
@@ -216,7 +216,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     continue;
 
                 double topScore;
-                if (statFilter.isAverage(thisStat))
+                if (statFilter.isCountStat(thisStat))
                     topScore = queries[0].rank;
                 else
                     topScore = queries[0].ratio;
@@ -226,7 +226,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 int maxIndex=0;
                 int i;
                 for(i=0; i<queries.length; i++)
-                    if ((statFilter.isAverage(thisStat) ? queries[i].rank : queries[i].ratio) != topScore) {
+                    if ((statFilter.isCountStat(thisStat) ? queries[i].rank : queries[i].ratio) != topScore) {
                         maxIndex = i;
                         break;
                     }

@@ -42,7 +42,7 @@ public class ModelRulesTest {
         for (int i = 0; i < games.length; i++) {
             for (int g = 0; g < games[i]; g++, slot++) {
                 assertEquals(model.yearList[i], model.matches[slot].getYear());
-                assertEquals(slot, model.matches[slot].getRound());
+                assertEquals(slot, model.matches[slot].getSlot());
             }
         }
         assertEquals(900, model.gameCount);

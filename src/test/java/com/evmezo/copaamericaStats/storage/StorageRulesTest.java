@@ -39,7 +39,7 @@ public class StorageRulesTest {
         matrix.sortValues();
         CountryRecord[] games = matrix.sortedValues[StatType.STAT_GAMES.ordinal()];
         assertEquals(6.0, games[0].score, 0);
-        assertEquals(Country.Algeria, games[games.length - 1].group);
+        assertEquals(Country.Algeria, games[games.length - 1].country);
         assertEquals(-1, games[games.length - 1].ranking);
     }
 
@@ -70,10 +70,10 @@ public class StorageRulesTest {
     @Test
     public void statFlagsTellTheKindsOfStatApart() {
         StatFlags flags = new StatFlags();
-        assertTrue(flags.isAverage(StatType.STAT_GAMES));
-        assertFalse(flags.isAverage(StatType.STAT_WINRATE));
-        assertTrue(flags.isPenaltyOrTournament(StatType.STAT_PEN_GF) && flags.isPenaltyOrTournament(StatType.STAT_FINALS_WON));
-        assertFalse(flags.isPenaltyOrTournament(StatType.STAT_GD));
+        assertTrue(flags.isCountStat(StatType.STAT_GAMES));
+        assertFalse(flags.isCountStat(StatType.STAT_WINRATE));
+        assertTrue(flags.isPenaltyOrKnockout(StatType.STAT_PEN_GF) && flags.isPenaltyOrKnockout(StatType.STAT_FINALS_WON));
+        assertFalse(flags.isPenaltyOrKnockout(StatType.STAT_GD));
         assertFalse(flags.isKnockoutStat(StatType.NO_STAT));
         assertTrue(flags.isVisible(StatItemType.STATITEM_GAMESTATS_BY_COUNTRY, StatType.STAT_CUPS_WON));
         assertFalse(flags.isVisible(StatItemType.STATITEM_GAMESTATS_BY_YEAR, StatType.STAT_CUPS_WON));

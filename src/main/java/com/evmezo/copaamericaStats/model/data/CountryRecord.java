@@ -9,21 +9,21 @@ import com.evmezo.copaamericaStats.model.Labels;
 public class CountryRecord implements Labels {
     public double score;
     public int ranking;
-    public Country group;
+    public Country country;
 
     public CountryRecord(double score, int ranking) {
         this.score = score;
         this.ranking = ranking;
-        // New records start with no country until setGroup is called.
-        this.group = Country.NONE;
+        // New records start with no country until setCountry is called.
+        this.country = Country.NONE;
     }
     /**
-     * Copies all three fields; group refers to the same enum constant.
+     * Copies all three fields; country refers to the same enum constant.
      */
     public CountryRecord(CountryRecord rec) {
         this.score = rec.score;
         this.ranking = rec.ranking;
-        this.group = rec.group;
+        this.country = rec.country;
     }
-    public void setGroup(Country c) { group = c;}
+    public void setCountry(Country c) { country = c;}
 }

@@ -15,10 +15,10 @@ public class StatFlags implements StatLabels {
      * so reordering either enum changes which stat each flag belongs to.
      */
     int statCount;
-    boolean[] penaltyStats;
+    boolean[] penaltyOrKnockoutStats;
     boolean[] tournamentStats;
     boolean visibleByItem[][];
-    boolean averageHidden[];
+    boolean countStats[];
     boolean percentageStats[];
     boolean concededFlags[];
 
@@ -28,10 +28,10 @@ public class StatFlags implements StatLabels {
      */
     public StatFlags() {
         percentageStats = new boolean[StatType.MAX_GAME_STATS.ordinal()];
-        averageHidden = new boolean[StatType.MAX_GAME_STATS.ordinal()];
+        countStats = new boolean[StatType.MAX_GAME_STATS.ordinal()];
         concededFlags = new boolean[StatType.MAX_GAME_STATS.ordinal()];
         visibleByItem = new boolean[StatItemType.MAX_GAMESTAT_ITEMS.ordinal()][StatType.MAX_GAME_STATS.ordinal()];
-        penaltyStats = new boolean[StatType.MAX_GAME_STATS.ordinal()];
+        penaltyOrKnockoutStats = new boolean[StatType.MAX_GAME_STATS.ordinal()];
         tournamentStats = new boolean[StatType.MAX_GAME_STATS.ordinal()];
         statCount = StatType.MAX_GAME_STATS.ordinal();
 
@@ -71,20 +71,20 @@ public class StatFlags implements StatLabels {
             }
         }
 
-        // Left true for every stat except the rates and per-game averages cleared below; isAverage
+        // Left true for every stat except the rates and per-game averages cleared below; isCountStat
         // returns this flag as stored.
         for(int i = 0; i < StatType.MAX_GAME_STATS.ordinal(); i++)
         {
-            averageHidden[i] = true;
+            countStats[i] = true;
         }
-        averageHidden[StatType.STAT_WINRATE.ordinal()]              = false;
-        averageHidden[StatType.STAT_SUCCESSRATE.ordinal()]          = false;
-        averageHidden[StatType.STAT_GA_AVG.ordinal()]               = false;
-        averageHidden[StatType.STAT_GF_AVG.ordinal()]               = false;
-        averageHidden[StatType.STAT_GD_AVG.ordinal()]               = false;
-        averageHidden[StatType.STAT_PEN_WINRATE.ordinal()]          = false;
-        averageHidden[StatType.STAT_PEN_SAVE_RATE.ordinal()]        = false;
-        averageHidden[StatType.STAT_PEN_CONVERSION_RATE.ordinal()]  = false;
+        countStats[StatType.STAT_WINRATE.ordinal()]              = false;
+        countStats[StatType.STAT_SUCCESSRATE.ordinal()]          = false;
+        countStats[StatType.STAT_GA_AVG.ordinal()]               = false;
+        countStats[StatType.STAT_GF_AVG.ordinal()]               = false;
+        countStats[StatType.STAT_GD_AVG.ordinal()]               = false;
+        countStats[StatType.STAT_PEN_WINRATE.ordinal()]          = false;
+        countStats[StatType.STAT_PEN_SAVE_RATE.ordinal()]        = false;
+        countStats[StatType.STAT_PEN_CONVERSION_RATE.ordinal()]  = false;
 
         for(int i = 0; i < StatType.MAX_GAME_STATS.ordinal(); i++)
         {
@@ -106,14 +106,14 @@ public class StatFlags implements StatLabels {
 
         // build list of penalty and knockout stats
         for (int i = 0; i < StatType.MAX_GAME_STATS.ordinal(); i++) {
-            // Penalty and knockout stats share one array, so isPenaltyOrTournament is true for
+            // Penalty and knockout stats share one array, so isPenaltyOrKnockout is true for
             // either kind.
             if (isPenaltyRange(StatType.values()[i])) {
-                penaltyStats[i] = true;
+                penaltyOrKnockoutStats[i] = true;
             } else if (isKnockoutRange(StatType.values()[i])) {
-                penaltyStats[i] = true;
+                penaltyOrKnockoutStats[i] = true;
             } else {
-                penaltyStats[i] = false;
+                penaltyOrKnockoutStats[i] = false;
             }
         }
 
@@ -145,12 +145,12 @@ public class StatFlags implements StatLabels {
     /**
      * True for penalty and knockout stats.
      */
-    public boolean isPenaltyOrTournament (StatType stat) {
-        return penaltyStats[stat.ordinal()];
+    public boolean isPenaltyOrKnockout (StatType stat) {
+        return penaltyOrKnockoutStats[stat.ordinal()];
     }
 
-    public boolean isAverage (StatType stat) {
-        return averageHidden[stat.ordinal()];
+    public boolean isCountStat (StatType stat) {
+        return countStats[stat.ordinal()];
     }
 
     public boolean isPercentage (StatType stat) {

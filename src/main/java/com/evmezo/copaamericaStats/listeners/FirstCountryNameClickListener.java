@@ -8,7 +8,7 @@ import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
  * Builds the SelectorActivity intent for the first country's name, passing selectorType and
- * statType1 as ordinals.
+ * artifactType1 as ordinals.
  */
 class FirstCountryNameClickListener implements View.OnClickListener {
     final StatsListFragment tabFragment;
@@ -25,7 +25,7 @@ class FirstCountryNameClickListener implements View.OnClickListener {
 
         Intent myIntent = new Intent(mainActivity.getApplicationContext(), SelectorActivity.class);
         myIntent.putExtra("selector", StatsListFragment.selectorType.ordinal());
-        myIntent.putExtra("artifact", StatsListFragment.statType1.ordinal());
+        myIntent.putExtra("artifact", StatsListFragment.artifactType1.ordinal());
         // Set before the intent is handed off, in the same way the info tab sets
         // returningFromSelector.
         StatsListFragment.needsReload = true;

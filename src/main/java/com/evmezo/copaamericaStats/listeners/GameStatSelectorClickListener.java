@@ -7,7 +7,7 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
- * Opens the selector with statType as the artifact extra.
+ * Opens the selector with artifactType as the artifact extra.
  */
 class GameStatSelectorClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class GameStatSelectorClickListener implements View.OnClickListener {
         // Enums travel as ordinals, so reordering the enum constants changes the values the
         // selector receives.
         intent.putExtra("selector", StatsListFragment.selectorType.ordinal());
-        intent.putExtra("artifact", StatsListFragment.statType.ordinal());
+        intent.putExtra("artifact", StatsListFragment.artifactType.ordinal());
         // Static, so this flag is shared by every StatsListFragment instance.
         StatsListFragment.needsReload = true;
         fragment.startActivity(intent);

@@ -8,7 +8,7 @@ import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
  * Builds the SelectorActivity intent for the second country's flag, passing selectorType and
- * statType2 as ordinals.
+ * artifactType2 as ordinals.
  */
 class SecondCountryFlagClickListener implements View.OnClickListener {
     final StatsListFragment tabFragment;
@@ -24,7 +24,7 @@ class SecondCountryFlagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent myIntent = new Intent(mainActivity.getApplicationContext(), SelectorActivity.class);
         myIntent.putExtra("selector", StatsListFragment.selectorType.ordinal());
-        myIntent.putExtra("artifact", StatsListFragment.statType2.ordinal());
+        myIntent.putExtra("artifact", StatsListFragment.artifactType2.ordinal());
         // Set before the intent is handed off, in the same way the info tab sets
         // returningFromSelector.
         StatsListFragment.needsReload = true;

@@ -7,7 +7,7 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 import com.evmezo.copaamericaStats.Activities.SelectorActivity;
 
 /**
- * Opens the selector for the second country's name, so it sends statType2 as the artifact extra.
+ * Opens the selector for the second country's name, sending artifactType2 as the artifact extra.
  */
 class SecondCountryNameClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class SecondCountryNameClickListener implements View.OnClickListener {
         // Enums travel as ordinals, so reordering the enum constants changes the values the
         // selector receives.
         intent.putExtra("selector", StatsListFragment.selectorType.ordinal());
-        intent.putExtra("artifact", StatsListFragment.statType2.ordinal());
+        intent.putExtra("artifact", StatsListFragment.artifactType2.ordinal());
         // Static, so this flag is shared by every StatsListFragment instance.
         StatsListFragment.needsReload = true;
         fragment.startActivity(intent);

@@ -32,7 +32,7 @@ class StatFilterOnClickListener implements View.OnClickListener {
             // its field.
             activity.settings.opponent = activity.statsController.nextCountry(activity.settings.opponent, false);
             // Copied after the settings update, so fragment and settings hold the same value.
-            fragment.firstCountry = activity.settings.opponent;
+            fragment.gameStatCountry = activity.settings.opponent;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_YEAR || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_STAGE) {
             //DO nothing!
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {

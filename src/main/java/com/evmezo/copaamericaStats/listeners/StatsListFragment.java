@@ -52,12 +52,12 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
      * These statics are shared by every instance and overwritten from settings on each build.
      */
     static boolean needsReload;
-    static SelectorArtifact statType;
-    static SelectorArtifact statType1;
-    static SelectorArtifact statType2;
+    static SelectorArtifact artifactType;
+    static SelectorArtifact artifactType1;
+    static SelectorArtifact artifactType2;
     static SelectorType selectorType;
-    static Country firstCountry;
-    static int firstCountryCode;
+    static Country gameStatCountry;
+    static int gameStatYear;
     static GameType gameStage;
     static Country selectedCountry;
     static int selectedYear;
@@ -81,8 +81,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         needsReload =false;
         MainActivity main = (MainActivity) getActivity() ;
         StatsItemView itemView = main.settings.statsItemView;
-        firstCountry = main.settings.opponent;
-        firstCountryCode = main.settings.matchYear;
+        gameStatCountry = main.settings.opponent;
+        gameStatYear = main.settings.matchYear;
         gameStage = main.settings.gameType;
         selectedCountry = main.settings.teamF;
         selectedYear = main.settings.year2;
@@ -141,8 +141,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             // positions.
             navTextSelectedName.setVisibility(View.INVISIBLE);
             selectorType = SelectorType.SELECTOR_BY_COUNTRY;
-            statType1 = SelectorArtifact.COUNTRY_COMPARE_1;
-            statType2 = SelectorArtifact.COUNTRY_COMPARE_2;
+            artifactType1 = SelectorArtifact.COUNTRY_COMPARE_1;
+            artifactType2 = SelectorArtifact.COUNTRY_COMPARE_2;
             navTextSelectedName1.setText(countryNames[main.settings.teamB.ordinal()]);
             main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamB),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.teamC.ordinal()]);
@@ -164,8 +164,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
             navTextSelectedName.setVisibility(View.INVISIBLE);
             selectorType = SelectorType.SELECTOR_BY_COUNTRY;
-            statType1 = SelectorArtifact.COUNTRY_H2H_1;
-            statType2 = SelectorArtifact.COUNTRY_H2H_2;
+            artifactType1 = SelectorArtifact.COUNTRY_H2H_1;
+            artifactType2 = SelectorArtifact.COUNTRY_H2H_2;
             navTextSelectedName1.setText(countryNames[main.settings.teamD.ordinal()]);
             main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamD),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.teamE.ordinal()]);
@@ -186,7 +186,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
             if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
                 selectorType = SelectorType.SELECTOR_BY_COUNTRY;
-                statType = SelectorArtifact.SCORE_BY_COUNTRY;
+                artifactType = SelectorArtifact.SCORE_BY_COUNTRY;
                 // Country.NONE means no country filter. The flag then shows a regional or an
                 // all-countries image, depending on the app variant.
                 if (main.settings.teamF == Country.NONE) {
@@ -203,7 +203,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
                 selectorType = SelectorType.SELECTOR_BY_YEAR;
-                statType = SelectorArtifact.SCORE_BY_YEAR;
+                artifactType = SelectorArtifact.SCORE_BY_YEAR;
                 navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
                 // A year of -1 means no year filter, and GameType.NOT_SET below means no stage
                 // filter. buildScoreCounts receives the same sentinels.
@@ -214,7 +214,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
                 selectorType = SelectorType.SELECTOR_BY_GAMETYPE;
-                statType = SelectorArtifact.SCORE_BY_STAGE;
+                artifactType = SelectorArtifact.SCORE_BY_STAGE;
                 navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
                 if (main.settings.stage2 == GameType.NOT_SET)
                     navTextSelectedName.setText("Across All Stages");
@@ -233,15 +233,15 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         else {
             if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
                 selectorType = SelectorType.SELECTOR_BY_COUNTRY;
-                statType = SelectorArtifact.COUNTRY_STAT;
+                artifactType = SelectorArtifact.COUNTRY_STAT;
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_YEAR) {
                 selectorType = SelectorType.SELECTOR_BY_YEAR;
-                statType = SelectorArtifact.YEAR_STAT;
+                artifactType = SelectorArtifact.YEAR_STAT;
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_STAGE) {
                 selectorType = SelectorType.SELECTOR_BY_GAMETYPE;
-                statType = SelectorArtifact.STAGE_STAT;
+                artifactType = SelectorArtifact.STAGE_STAT;
             }
             // bring up selector for game statistics views (GAMESTAT)
             GameStatSelectorClickListener clickListener = new GameStatSelectorClickListener(this, main);

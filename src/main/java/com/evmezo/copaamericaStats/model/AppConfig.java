@@ -18,7 +18,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
 	public AppConfig(StatFlags statFilter_) {
         // Counters are zeroed before any of the indexing calls below run.
         groupCount = 0;
-        matchCount = 0;
+        roundCount = 0;
         gameCount = 0;
         verbose = false;
         // The limit is the ordinal of the MAX_COUNTRIES constant, so it counts only the Country
@@ -29,7 +29,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
         if (MainActivity.settings.appVariant == AppVariant.WORLDCUP_LITE  || MainActivity.settings.appVariant == AppVariant.WORLDCUP_ULTIMATE) {
             //full history for worldcup versions
             for (int i = 0; i < 21; ++i)
-                yearList[i] = earlyYears[i];
+                yearList[i] = worldCupYears[i];
             // WorldCupStats receives this object while it is still being built: statFilter is not
             // yet assigned and nothing has been indexed.
             settings = new WorldCupStats(this) ;

@@ -27,7 +27,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
     protected Group[] groups  = new Group[21];
     protected int groupCount;
     public TeamSet[] rounds   = new TeamSet[117];
-    protected int matchCount;
+    protected int roundCount;
     public int gameCount;
 
     public Match[] matches     = new Match[1100];
@@ -113,7 +113,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             2012,
             2016
     };
-    public int[] earlyYears = new int[] {
+    public int[] worldCupYears = new int[] {
             1930,
             1934,
             1938,
@@ -175,7 +175,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             int idx = (int)groupIndexByYear.get(currentYear);
             Group g = groups[idx];
 
-            for (int j = 0; j < matchCount; j++)
+            for (int j = 0; j < roundCount; j++)
             {
                 if (rounds[j].year == currentYear)
                 {
@@ -861,7 +861,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             // playoff decides instead. In this branch winnersOnly chooses between the two;
             // runnersup is read only in the knockout branch.
             if (g.mode == GroupingMode.GROUP_GROUPFINAL || g.mode == GroupingMode.GROUPFINAL) {
-                for (int j = 0; j < matchCount; j++)
+                for (int j = 0; j < roundCount; j++)
                 {
                     if (rounds[j].gameType == GameType.GROUP_FINAL && rounds[j].year == yearList[i])
                     {
@@ -1028,19 +1028,19 @@ public class TournamentStats implements StatsProvider, StatLabels {
         return comparison;
     }
 
-    protected void addMatchDetailed(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, int p1, int p2, int bp1, int bp2, int crowd1, int crowd2, boolean extraTime, String refereeDetails, String crowdDetails, MatchResult matchResult, Country bonusPointTeam) {
-        // The Match receives g1 + p1 and g2 + p2 as its goals, so those counts are folded into the
-        // score.
-        matches[gameCount] = new Match(year, gameNumber, groupID, phase, team1, team2, g1+p1, g2+p2, bp1, bp2, crowd1, crowd2, extraTime, refereeDetails, crowdDetails, matchResult, bonusPointTeam);
+    protected void addMatchDetailed(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, int et1, int et2, int pen1, int pen2, int kicks1, int kicks2, boolean extraTime, String venue, String date, MatchResult matchResult, Country knockoutWinner) {
+        // The Match receives g1 + et1 and g2 + et2 as its goals, so the extra-time goals are folded
+        // into the score.
+        matches[gameCount] = new Match(year, gameNumber, groupID, phase, team1, team2, g1+et1, g2+et2, pen1, pen2, kicks1, kicks2, extraTime, venue, date, matchResult, knockoutWinner);
         gameCount++;
     }
-    protected void addMatchWithBonus(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, int p1, int p2, boolean extraTime, String refereeDetails, String crowdDetails, MatchResult matchResult, Country bonusPointTeam) {
+    protected void addMatchWithExtraTime(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, int et1, int et2, boolean extraTime, String venue, String date, MatchResult matchResult, Country knockoutWinner) {
         // Java asserts run only when assertions are enabled, so this check is normally skipped.
         assert (extraTime);
-        addMatch(year, gameNumber, groupID, phase, team1, team2, g1+p1, g2+p2, extraTime, refereeDetails, crowdDetails, matchResult, bonusPointTeam);
+        addMatch(year, gameNumber, groupID, phase, team1, team2, g1+et1, g2+et2, extraTime, venue, date, matchResult, knockoutWinner);
     }
-    protected void addMatch(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, boolean extraTime, String refereeDetails, String crowdDetails, MatchResult matchResult, Country bonusPointTeam) {
-        matches[gameCount] = new Match(year, gameNumber, groupID, phase, team1, team2, g1, g2, extraTime, refereeDetails, crowdDetails, matchResult, bonusPointTeam);
+    protected void addMatch(int year, int gameNumber, int groupID, GameType phase, Country team1, Country team2, int g1, int g2, boolean extraTime, String venue, String date, MatchResult matchResult, Country knockoutWinner) {
+        matches[gameCount] = new Match(year, gameNumber, groupID, phase, team1, team2, g1, g2, extraTime, venue, date, matchResult, knockoutWinner);
         gameCount++;
     }
 
@@ -1089,15 +1089,15 @@ public class TournamentStats implements StatsProvider, StatLabels {
         }
     }
 
-    protected void addGroup(int year, int championships, GroupingMode c, int winPoints, int drawPoints, Country[] groupTeams) {
-        groups[groupCount] = new Group(year, championships, c, winPoints, drawPoints, groupTeams);
+    protected void addGroup(int year, int teamCount, GroupingMode mode, int winPoints, int drawPoints, Country[] hosts) {
+        groups[groupCount] = new Group(year, teamCount, mode, winPoints, drawPoints, hosts);
         groupCount++;
     }
 
 
     protected void addRound(int year, String roundID, int groupID, GameType phase, int teamCount, Country[] teamList) {
-        rounds[matchCount] = new TeamSet(groupID, roundID, year, phase, teamCount, teamList);
-        matchCount++;
+        rounds[roundCount] = new TeamSet(groupID, roundID, year, phase, teamCount, teamList);
+        roundCount++;
     }
 
 
@@ -1403,7 +1403,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             addItem = false;
             int idx = 0;
 
-            for (int j = 0; j < matchCount; j++)
+            for (int j = 0; j < roundCount; j++)
             {
 
                 TeamSet round = rounds[j];
@@ -1507,7 +1507,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             addItem = false;
             int idx = 0;
 
-            for (int j = 0; j < matchCount; j++)
+            for (int j = 0; j < roundCount; j++)
             {
 
                 TeamSet round = rounds[j];

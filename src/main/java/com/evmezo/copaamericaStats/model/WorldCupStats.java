@@ -62,7 +62,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1934, 18, 0, GameType.ROUND16, Country.Italy, Country.USA, 7, 1, false, "", "", null, null);
 		c.addMatch(1934, 19, 0, GameType.ROUND16, Country.CzechRepublic, Country.Romania, 2, 1, false, "", "", null, null);
 		c.addMatch(1934, 20, 0, GameType.ROUND16, Country.Germany, Country.Belgium, 5, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1934, 21, 0, GameType.ROUND16, Country.Austria, Country.France, 1, 1, 2, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1934, 21, 0, GameType.ROUND16, Country.Austria, Country.France, 1, 1, 2, 1, true, "", "", null, null);
 		c.addMatch(1934, 22, 0, GameType.ROUND16, Country.Spain, Country.Brazil, 3, 1, false, "", "", null, null);
 		c.addMatch(1934, 23, 0, GameType.ROUND16, Country.Switzerland, Country.Netherlands, 3, 2, false, "", "", null, null);
 		c.addMatch(1934, 24, 0, GameType.ROUND16, Country.Sweden, Country.Argentina, 3, 2, false, "", "", null, null);
@@ -70,28 +70,28 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1934, 26, 0, GameType.QUARTERS, Country.Germany, Country.Sweden, 2, 1, false, "", "", null, null);
 		c.addMatch(1934, 27, 0, GameType.QUARTERS, Country.Austria, Country.Hungary, 2, 1, false, "", "", null, null);
 		c.addMatch(1934, 28, 0, GameType.QUARTERS, Country.CzechRepublic, Country.Switzerland, 3, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1934, 29, 0, GameType.QUARTERS, Country.Italy, Country.Spain, 1, 1, 0, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1934, 29, 0, GameType.QUARTERS, Country.Italy, Country.Spain, 1, 1, 0, 0, true, "", "", null, null);
 		c.addMatch(1934, 30, 0, GameType.QUARTERS, Country.Italy, Country.Spain, 1, 0, false, "", "", null, null);
 		c.addMatch(1934, 31, 0, GameType.SEMIS, Country.CzechRepublic, Country.Germany, 3, 1, false, "", "", null, null);
 		c.addMatch(1934, 32, 0, GameType.SEMIS, Country.Italy, Country.Austria, 1, 0, false, "", "", null, null);
 		c.addMatch(1934, 33, 0, GameType.BRONZE_3RD4TH, Country.Germany, Country.Austria, 3, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1934, 34, 0, GameType.FINALS, Country.Italy, Country.CzechRepublic, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1934, 34, 0, GameType.FINALS, Country.Italy, Country.CzechRepublic, 1, 1, 1, 0, true, "", "", null, null);
 	}
 
 	private void add1938(AppConfig c) {
-		c.addMatchWithBonus(1938, 35, 0, GameType.ROUND16, Country.Switzerland, Country.Germany, 1, 1, 0, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 35, 0, GameType.ROUND16, Country.Switzerland, Country.Germany, 1, 1, 0, 0, true, "", "", null, null);
 		c.addMatch(1938, 36, 0, GameType.ROUND16, Country.Switzerland, Country.Germany, 4, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1938, 37, 0, GameType.ROUND16, Country.Italy, Country.Norway, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 37, 0, GameType.ROUND16, Country.Italy, Country.Norway, 1, 1, 1, 0, true, "", "", null, null);
 		c.addMatch(1938, 38, 0, GameType.ROUND16, Country.France, Country.Belgium, 3, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1938, 39, 0, GameType.ROUND16, Country.CzechRepublic, Country.Netherlands, 0, 0, 3, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 39, 0, GameType.ROUND16, Country.CzechRepublic, Country.Netherlands, 0, 0, 3, 0, true, "", "", null, null);
 		c.addMatch(1938, 40, 0, GameType.ROUND16, Country.Hungary, Country.DutchEastIndies, 6, 0, false, "", "", null, null);
-		c.addMatchWithBonus(1938, 41, 0, GameType.ROUND16, Country.Brazil, Country.Poland, 4, 4, 2, 1, true, "", "", null, null);
-		c.addMatchWithBonus(1938, 42, 0, GameType.ROUND16, Country.Cuba, Country.Romania, 2, 2, 1, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 41, 0, GameType.ROUND16, Country.Brazil, Country.Poland, 4, 4, 2, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 42, 0, GameType.ROUND16, Country.Cuba, Country.Romania, 2, 2, 1, 1, true, "", "", null, null);
 		c.addMatch(1938, 43, 0, GameType.ROUND16, Country.Cuba, Country.Romania, 2, 1, false, "", "", null, null);
 		c.addMatch(1938, 44, 0, GameType.QUARTERS, Country.Sweden, Country.Cuba, 8, 0, false, "", "", null, null);
 		c.addMatch(1938, 45, 0, GameType.QUARTERS, Country.Hungary, Country.Switzerland, 2, 0, false, "", "", null, null);
 		c.addMatch(1938, 46, 0, GameType.QUARTERS, Country.Italy, Country.France, 3, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1938, 47, 0, GameType.QUARTERS, Country.Brazil, Country.CzechRepublic, 1, 1, 0, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1938, 47, 0, GameType.QUARTERS, Country.Brazil, Country.CzechRepublic, 1, 1, 0, 0, true, "", "", null, null);
 		c.addMatch(1938, 48, 0, GameType.QUARTERS, Country.Brazil, Country.CzechRepublic, 2, 1, false, "", "", null, null);
 		c.addMatch(1938, 49, 0, GameType.SEMIS, Country.Italy, Country.Brazil, 2, 1, false, "", "", null, null);
 		c.addMatch(1938, 50, 0, GameType.SEMIS, Country.Hungary, Country.Sweden, 5, 1, false, "", "", null, null);
@@ -140,10 +140,10 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1954, 78, 12, GameType.GROUP_1STRND, Country.Uruguay, Country.CzechRepublic, 2, 0, false, "", "", null, null);
 		c.addMatch(1954, 79, 11, GameType.GROUP_1STRND, Country.Hungary, Country.SouthKorea, 9, 0, false, "", "", null, null);
 		c.addMatch(1954, 80, 11, GameType.GROUP_1STRND, Country.Germany, Country.Turkey, 4, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1954, 81, 13, GameType.GROUP_1STRND, Country.England, Country.Belgium, 3, 3, 1, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1954, 81, 13, GameType.GROUP_1STRND, Country.England, Country.Belgium, 3, 3, 1, 1, true, "", "", null, null);
 		c.addMatch(1954, 82, 13, GameType.GROUP_1STRND, Country.Switzerland, Country.Italy, 2, 1, false, "", "", null, null);
 		c.addMatch(1954, 83, 10, GameType.GROUP_1STRND, Country.France, Country.Mexico, 3, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1954, 84, 10, GameType.GROUP_1STRND, Country.Brazil, Country.Yugoslavia, 1, 1, 0, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1954, 84, 10, GameType.GROUP_1STRND, Country.Brazil, Country.Yugoslavia, 1, 1, 0, 0, true, "", "", null, null);
 		c.addMatch(1954, 85, 12, GameType.GROUP_1STRND, Country.Austria, Country.CzechRepublic, 5, 0, false, "", "", null, null);
 		c.addMatch(1954, 86, 12, GameType.GROUP_1STRND, Country.Uruguay, Country.Scotland, 7, 0, false, "", "", null, null);
 		c.addMatch(1954, 87, 11, GameType.GROUP_1STRND, Country.Hungary, Country.Germany, 8, 3, false, "", "", null, null);
@@ -157,7 +157,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1954, 95, 0, GameType.QUARTERS, Country.Hungary, Country.Brazil, 4, 2, false, "", "", null, null);
 		c.addMatch(1954, 96, 0, GameType.QUARTERS, Country.Germany, Country.Yugoslavia, 2, 0, false, "", "", null, null);
 		c.addMatch(1954, 97, 0, GameType.SEMIS, Country.Germany, Country.Austria, 6, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1954, 98, 0, GameType.SEMIS, Country.Hungary, Country.Uruguay, 2, 2, 2, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1954, 98, 0, GameType.SEMIS, Country.Hungary, Country.Uruguay, 2, 2, 2, 0, true, "", "", null, null);
 		c.addMatch(1954, 99, 0, GameType.BRONZE_3RD4TH, Country.Austria, Country.Uruguay, 3, 1, false, "", "", null, null);
 		c.addMatch(1954, 100, 0, GameType.FINALS, Country.Germany, Country.Hungary, 3, 2, false, "", "", null, null);
 	}
@@ -191,7 +191,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1958, 122, 16, GameType.GROUP_1STRND, Country.Hungary, Country.Mexico, 4, 0, false, "", "", null, null);
 		c.addMatch(1958, 123, 17, GameType.GROUP_1STRND, Country.Brazil, Country.Russia, 2, 0, false, "", "", null, null);
 		c.addMatch(1958, 124, 17, GameType.GROUP_1STRND, Country.England, Country.Austria, 2, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1958, 125, 0, GameType.PLAYOFF, Country.NorthernIreland, Country.CzechRepublic, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1958, 125, 0, GameType.PLAYOFF, Country.NorthernIreland, Country.CzechRepublic, 1, 1, 1, 0, true, "", "", null, null);
 		c.addMatch(1958, 126, 0, GameType.PLAYOFF, Country.Wales, Country.Hungary, 2, 1, false, "", "", null, null);
 		c.addMatch(1958, 127, 0, GameType.PLAYOFF, Country.Russia, Country.England, 1, 0, false, "", "", null, null);
 		c.addMatch(1958, 128, 0, GameType.QUARTERS, Country.France, Country.NorthernIreland, 4, 0, false, "", "", null, null);
@@ -279,7 +279,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1966, 196, 0, GameType.SEMIS, Country.Germany, Country.Russia, 2, 1, false, "", "", null, null);
 		c.addMatch(1966, 197, 0, GameType.SEMIS, Country.England, Country.Portugal, 2, 1, false, "", "", null, null);
 		c.addMatch(1966, 198, 0, GameType.BRONZE_3RD4TH, Country.Portugal, Country.Russia, 2, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1966, 199, 0, GameType.FINALS, Country.England, Country.Germany, 2, 2, 2, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1966, 199, 0, GameType.FINALS, Country.England, Country.Germany, 2, 2, 2, 0, true, "", "", null, null);
 	}
 
 	private void add1970(AppConfig c) {
@@ -311,11 +311,11 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1970, 221, 27, GameType.GROUP_1STRND, Country.Italy, Country.Israel, 0, 0, false, "", "", null, null);
 		c.addMatch(1970, 222, 28, GameType.GROUP_1STRND, Country.England, Country.CzechRepublic, 1, 0, false, "", "", null, null);
 		c.addMatch(1970, 223, 29, GameType.GROUP_1STRND, Country.Bulgaria, Country.Morocco, 1, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1970, 224, 0, GameType.QUARTERS, Country.Russia, Country.Uruguay, 0, 0, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1970, 224, 0, GameType.QUARTERS, Country.Russia, Country.Uruguay, 0, 0, 0, 1, true, "", "", null, null);
 		c.addMatch(1970, 225, 0, GameType.QUARTERS, Country.Italy, Country.Mexico, 4, 1, false, "", "", null, null);
 		c.addMatch(1970, 226, 0, GameType.QUARTERS, Country.Brazil, Country.Peru, 4, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1970, 227, 0, GameType.QUARTERS, Country.Germany, Country.England, 2, 2, 1, 0, true, "", "", null, null);
-		c.addMatchWithBonus(1970, 228, 0, GameType.SEMIS, Country.Italy, Country.Germany, 1, 1, 3, 2, true, "", "", null, null);
+		c.addMatchWithExtraTime(1970, 227, 0, GameType.QUARTERS, Country.Germany, Country.England, 2, 2, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1970, 228, 0, GameType.SEMIS, Country.Italy, Country.Germany, 1, 1, 3, 2, true, "", "", null, null);
 		c.addMatch(1970, 229, 0, GameType.SEMIS, Country.Uruguay, Country.Brazil, 1, 3, false, "", "", null, null);
 		c.addMatch(1970, 230, 0, GameType.BRONZE_3RD4TH, Country.Uruguay, Country.Germany, 0, 1, false, "", "", null, null);
 		c.addMatch(1970, 231, 0, GameType.FINALS, Country.Brazil, Country.Italy, 4, 1, false, "", "", null, null);
@@ -411,7 +411,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1978, 304, 41, GameType.GROUP_FINAL, Country.Brazil, Country.Poland, 3, 1, false, "", "", null, null);
 		c.addMatch(1978, 305, 41, GameType.GROUP_FINAL, Country.Argentina, Country.Peru, 6, 0, false, "", "", null, null);
 		c.addMatch(1978, 306, 0, GameType.BRONZE_3RD4TH, Country.Brazil, Country.Italy, 2, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1978, 307, 0, GameType.FINALS, Country.Argentina, Country.Netherlands, 1, 1, 2, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1978, 307, 0, GameType.FINALS, Country.Argentina, Country.Netherlands, 1, 1, 2, 0, true, "", "", null, null);
 	}
 	private void add1982(AppConfig c) {
 		c.addRound(1982, "Group 1", 42, GameType.GROUP_1STRND, 4, new Country[]{Country.Poland, Country.Italy, Country.Cameroon, Country.Peru});
@@ -521,7 +521,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1986, 394, 56, GameType.GROUP_1STRND, Country.Denmark, Country.Germany, 2, 0, false, "", "", null, null);
 		c.addMatch(1986, 395, 56, GameType.GROUP_1STRND, Country.Scotland, Country.Uruguay, 0, 0, false, "", "", null, null);
 		c.addMatch(1986, 396, 0, GameType.ROUND16, Country.Mexico, Country.Bulgaria, 2, 0, false, "", "", null, null);
-		c.addMatchWithBonus(1986, 397, 0, GameType.ROUND16, Country.Russia, Country.Belgium, 2, 2, 1, 2, true, "", "", null, null);
+		c.addMatchWithExtraTime(1986, 397, 0, GameType.ROUND16, Country.Russia, Country.Belgium, 2, 2, 1, 2, true, "", "", null, null);
 		c.addMatch(1986, 398, 0, GameType.ROUND16, Country.Brazil, Country.Poland, 4, 0, false, "", "", null, null);
 		c.addMatch(1986, 399, 0, GameType.ROUND16, Country.Argentina, Country.Uruguay, 1, 0, false, "", "", null, null);
 		c.addMatch(1986, 400, 0, GameType.ROUND16, Country.Italy, Country.France, 0, 2, false, "", "", null, null);
@@ -534,7 +534,7 @@ public class WorldCupStats implements Settings {
 		c.addMatchDetailed(1986, 407, 0, GameType.QUARTERS, Country.Spain, Country.Belgium, 1, 1, 0, 0, 4, 5, 5, 5, true, "", "", null, null);
 		c.addMatch(1986, 408, 0, GameType.SEMIS, Country.Argentina, Country.Belgium, 2, 0, false, "", "", null, null);
 		c.addMatch(1986, 409, 0, GameType.SEMIS, Country.France, Country.Germany, 0, 2, false, "", "", null, null);
-		c.addMatchWithBonus(1986, 410, 0, GameType.BRONZE_3RD4TH, Country.France, Country.Belgium, 2, 2, 2, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1986, 410, 0, GameType.BRONZE_3RD4TH, Country.France, Country.Belgium, 2, 2, 2, 0, true, "", "", null, null);
 		c.addMatch(1986, 411, 0, GameType.FINALS, Country.Argentina, Country.Germany, 3, 2, false, "", "", null, null);
 	}
 	private void add1990(AppConfig c) {
@@ -580,18 +580,18 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1990, 445, 62, GameType.GROUP_1STRND, Country.SouthKorea, Country.Uruguay, 0, 1, false, "", "", null, null);
 		c.addMatch(1990, 446, 63, GameType.GROUP_1STRND, Country.England, Country.Egypt, 1, 0, false, "", "", null, null);
 		c.addMatch(1990, 447, 63, GameType.GROUP_1STRND, Country.RepublicOfIreland, Country.Netherlands, 1, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1990, 448, 0, GameType.ROUND16, Country.Cameroon, Country.Colombia, 0, 0, 2, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1990, 448, 0, GameType.ROUND16, Country.Cameroon, Country.Colombia, 0, 0, 2, 1, true, "", "", null, null);
 		c.addMatch(1990, 449, 0, GameType.ROUND16, Country.CzechRepublic, Country.CostaRica, 4, 1, false, "", "", null, null);
 		c.addMatch(1990, 450, 0, GameType.ROUND16, Country.Brazil, Country.Argentina, 0, 1, false, "", "", null, null);
 		c.addMatch(1990, 451, 0, GameType.ROUND16, Country.Germany, Country.Netherlands, 2, 1, false, "", "", null, null);
 		c.addMatchDetailed(1990, 452, 0, GameType.ROUND16, Country.RepublicOfIreland, Country.Romania, 0, 0, 0, 0, 5, 4, 5, 5, true, "", "", null, null);
 		c.addMatch(1990, 453, 0, GameType.ROUND16, Country.Italy, Country.Uruguay, 2, 0, false, "", "", null, null);
-		c.addMatchWithBonus(1990, 454, 0, GameType.ROUND16, Country.Spain, Country.Yugoslavia, 1, 1, 0, 1, true, "", "", null, null);
-		c.addMatchWithBonus(1990, 455, 0, GameType.ROUND16, Country.England, Country.Belgium, 0, 0, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1990, 454, 0, GameType.ROUND16, Country.Spain, Country.Yugoslavia, 1, 1, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1990, 455, 0, GameType.ROUND16, Country.England, Country.Belgium, 0, 0, 1, 0, true, "", "", null, null);
 		c.addMatchDetailed(1990, 456, 0, GameType.QUARTERS, Country.Argentina, Country.Yugoslavia, 0, 0, 0, 0, 3, 2, 5, 5, true, "", "", null, null);
 		c.addMatch(1990, 457, 0, GameType.QUARTERS, Country.RepublicOfIreland, Country.Italy, 0, 1, false, "", "", null, null);
 		c.addMatch(1990, 458, 0, GameType.QUARTERS, Country.CzechRepublic, Country.Germany, 0, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1990, 459, 0, GameType.QUARTERS, Country.Cameroon, Country.England, 2, 2, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1990, 459, 0, GameType.QUARTERS, Country.Cameroon, Country.England, 2, 2, 0, 1, true, "", "", null, null);
 		c.addMatchDetailed(1990, 460, 0, GameType.SEMIS, Country.Italy, Country.Argentina, 1, 1, 0, 0, 3, 4, 5, 4, true, "", "", null, null);
 		c.addMatchDetailed(1990, 461, 0, GameType.SEMIS, Country.Germany, Country.England, 1, 1, 0, 0, 4, 3, 4, 5, true, "", "", null, null);
 		c.addMatch(1990, 462, 0, GameType.BRONZE_3RD4TH, Country.Italy, Country.England, 2, 1, false, "", "", null, null);
@@ -646,7 +646,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1994, 503, 0, GameType.ROUND16, Country.Romania, Country.Argentina, 3, 2, false, "", "", null, null);
 		c.addMatch(1994, 504, 0, GameType.ROUND16, Country.Netherlands, Country.RepublicOfIreland, 2, 0, false, "", "", null, null);
 		c.addMatch(1994, 505, 0, GameType.ROUND16, Country.Brazil, Country.USA, 1, 0, false, "", "", null, null);
-		c.addMatchWithBonus(1994, 506, 0, GameType.ROUND16, Country.Nigeria, Country.Italy, 1, 1, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(1994, 506, 0, GameType.ROUND16, Country.Nigeria, Country.Italy, 1, 1, 0, 1, true, "", "", null, null);
 		c.addMatchDetailed(1994, 507, 0, GameType.ROUND16, Country.Mexico, Country.Bulgaria, 1, 1, 0, 0, 1, 3, 4, 4, true, "", "", null, null);
 		c.addMatch(1994, 508, 0, GameType.QUARTERS, Country.Italy, Country.Spain, 2, 1, false, "", "", null, null);
 		c.addMatch(1994, 509, 0, GameType.QUARTERS, Country.Netherlands, Country.Brazil, 2, 3, false, "", "", null, null);
@@ -717,7 +717,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(1998, 563, 76, GameType.GROUP_1STRND, Country.Colombia, Country.England, 0, 2, false, "", "", null, null);
 		c.addMatch(1998, 564, 0, GameType.ROUND16, Country.Italy, Country.Norway, 1, 0, false, "", "", null, null);
 		c.addMatch(1998, 565, 0, GameType.ROUND16, Country.Brazil, Country.Chile, 4, 1, false, "", "", null, null);
-		c.addMatchWithBonus(1998, 566, 0, GameType.ROUND16, Country.France, Country.Paraguay, 0, 0, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(1998, 566, 0, GameType.ROUND16, Country.France, Country.Paraguay, 0, 0, 1, 0, true, "", "", null, null);
 		c.addMatch(1998, 567, 0, GameType.ROUND16, Country.Nigeria, Country.Denmark, 1, 4, false, "", "", null, null);
 		c.addMatch(1998, 568, 0, GameType.ROUND16, Country.Germany, Country.Mexico, 2, 1, false, "", "", null, null);
 		c.addMatch(1998, 569, 0, GameType.ROUND16, Country.Netherlands, Country.Yugoslavia, 2, 1, false, "", "", null, null);
@@ -792,16 +792,16 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2002, 627, 85, GameType.GROUP_1STRND, Country.Belgium, Country.Russia, 3, 2, false, "", "", null, null);
 		c.addMatch(2002, 628, 0, GameType.ROUND16, Country.Germany, Country.Paraguay, 1, 0, false, "", "", null, null);
 		c.addMatch(2002, 629, 0, GameType.ROUND16, Country.Denmark, Country.England, 0, 3, false, "", "", null, null);
-		c.addMatchWithBonus(2002, 630, 0, GameType.ROUND16, Country.Sweden, Country.Senegal, 1, 1, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2002, 630, 0, GameType.ROUND16, Country.Sweden, Country.Senegal, 1, 1, 0, 1, true, "", "", null, null);
 		c.addMatchDetailed(2002, 631, 0, GameType.ROUND16, Country.Spain, Country.RepublicOfIreland, 1, 1, 0, 0, 3, 2, 5, 5, true, "", "", null, null);
 		c.addMatch(2002, 632, 0, GameType.ROUND16, Country.Mexico, Country.USA, 0, 2, false, "", "", null, null);
 		c.addMatch(2002, 633, 0, GameType.ROUND16, Country.Brazil, Country.Belgium, 2, 0, false, "", "", null, null);
 		c.addMatch(2002, 634, 0, GameType.ROUND16, Country.Japan, Country.Turkey, 0, 1, false, "", "", null, null);
-		c.addMatchWithBonus(2002, 635, 0, GameType.ROUND16, Country.SouthKorea, Country.Italy, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(2002, 635, 0, GameType.ROUND16, Country.SouthKorea, Country.Italy, 1, 1, 1, 0, true, "", "", null, null);
 		c.addMatch(2002, 636, 0, GameType.QUARTERS, Country.England, Country.Brazil, 1, 2, false, "", "", null, null);
 		c.addMatch(2002, 637, 0, GameType.QUARTERS, Country.Germany, Country.USA, 1, 0, false, "", "", null, null);
 		c.addMatchDetailed(2002, 638, 0, GameType.QUARTERS, Country.Spain, Country.SouthKorea, 0, 0, 0, 0, 3, 5, 4, 5, true, "", "", null, null);
-		c.addMatchWithBonus(2002, 639, 0, GameType.QUARTERS, Country.Senegal, Country.Turkey, 0, 0, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2002, 639, 0, GameType.QUARTERS, Country.Senegal, Country.Turkey, 0, 0, 0, 1, true, "", "", null, null);
 		c.addMatch(2002, 640, 0, GameType.SEMIS, Country.Germany, Country.SouthKorea, 1, 0, false, "", "", null, null);
 		c.addMatch(2002, 641, 0, GameType.SEMIS, Country.Brazil, Country.Turkey, 1, 0, false, "", "", null, null);
 		c.addMatch(2002, 642, 0, GameType.BRONZE_3RD4TH, Country.SouthKorea, Country.Turkey, 2, 3, false, "", "", null, null);
@@ -866,7 +866,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2006, 690, 93, GameType.GROUP_1STRND, Country.SaudiArabia, Country.Spain, 0, 1, false, "", "", null, null);
 		c.addMatch(2006, 691, 93, GameType.GROUP_1STRND, Country.Ukraine, Country.Tunisia, 1, 0, false, "", "", null, null);
 		c.addMatch(2006, 692, 0, GameType.ROUND16, Country.Germany, Country.Sweden, 2, 0, false, "", "", null, null);
-		c.addMatchWithBonus(2006, 693, 0, GameType.ROUND16, Country.Argentina, Country.Mexico, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(2006, 693, 0, GameType.ROUND16, Country.Argentina, Country.Mexico, 1, 1, 1, 0, true, "", "", null, null);
 		c.addMatch(2006, 694, 0, GameType.ROUND16, Country.England, Country.Ecuador, 1, 0, false, "", "", null, null);
 		c.addMatch(2006, 695, 0, GameType.ROUND16, Country.Portugal, Country.Netherlands, 1, 0, false, "", "", null, null);
 		c.addMatch(2006, 696, 0, GameType.ROUND16, Country.Italy, Country.Australia, 1, 0, false, "", "", null, null);
@@ -877,7 +877,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2006, 701, 0, GameType.QUARTERS, Country.Italy, Country.Ukraine, 3, 0, false, "", "", null, null);
 		c.addMatchDetailed(2006, 702, 0, GameType.QUARTERS, Country.England, Country.Portugal, 0, 0, 0, 0, 1, 3, 4, 5, true, "", "", null, null);
 		c.addMatch(2006, 703, 0, GameType.QUARTERS, Country.Brazil, Country.France, 0, 1, false, "", "", null, null);
-		c.addMatchWithBonus(2006, 704, 0, GameType.SEMIS, Country.Germany, Country.Italy, 0, 0, 0, 2, true, "", "", null, null);
+		c.addMatchWithExtraTime(2006, 704, 0, GameType.SEMIS, Country.Germany, Country.Italy, 0, 0, 0, 2, true, "", "", null, null);
 		c.addMatch(2006, 705, 0, GameType.SEMIS, Country.Portugal, Country.France, 0, 1, false, "", "", null, null);
 		c.addMatch(2006, 706, 0, GameType.BRONZE_3RD4TH, Country.Germany, Country.Portugal, 3, 1, false, "", "", null, null);
 		c.addMatchDetailed(2006, 707, 0, GameType.FINALS, Country.Italy, Country.France, 1, 1, 0, 0, 5, 3, 5, 4, true, "", "", null, null);
@@ -941,7 +941,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2010, 754, 101, GameType.GROUP_1STRND, Country.Chile, Country.Spain, 1, 2, false, "", "", null, null);
 		c.addMatch(2010, 755, 101, GameType.GROUP_1STRND, Country.Switzerland, Country.Honduras, 0, 0, false, "", "", null, null);
 		c.addMatch(2010, 756, 0, GameType.ROUND16, Country.Uruguay, Country.SouthKorea, 2, 1, false, "", "", null, null);
-		c.addMatchWithBonus(2010, 757, 0, GameType.ROUND16, Country.USA, Country.Ghana, 1, 1, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2010, 757, 0, GameType.ROUND16, Country.USA, Country.Ghana, 1, 1, 0, 1, true, "", "", null, null);
 		c.addMatch(2010, 758, 0, GameType.ROUND16, Country.Germany, Country.England, 4, 1, false, "", "", null, null);
 		c.addMatch(2010, 759, 0, GameType.ROUND16, Country.Argentina, Country.Mexico, 3, 1, false, "", "", null, null);
 		c.addMatch(2010, 760, 0, GameType.ROUND16, Country.Netherlands, Country.Slovakia, 2, 1, false, "", "", null, null);
@@ -955,7 +955,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2010, 768, 0, GameType.SEMIS, Country.Uruguay, Country.Netherlands, 2, 3, false, "", "", null, null);
 		c.addMatch(2010, 769, 0, GameType.SEMIS, Country.Germany, Country.Spain, 0, 1, false, "", "", null, null);
 		c.addMatch(2010, 770, 0, GameType.BRONZE_3RD4TH, Country.Uruguay, Country.Germany, 2, 3, false, "", "", null, null);
-		c.addMatchWithBonus(2010, 771, 0, GameType.FINALS, Country.Netherlands, Country.Spain, 0, 0, 0, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2010, 771, 0, GameType.FINALS, Country.Netherlands, Country.Spain, 0, 0, 0, 1, true, "", "", null, null);
 	}
 
 	private void add2014(AppConfig c) {
@@ -1020,9 +1020,9 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2014, 822, 0, GameType.ROUND16, Country.Netherlands, Country.Mexico, 2, 1, false, "", "", null, null);
 		c.addMatchDetailed(2014, 823, 0, GameType.ROUND16, Country.CostaRica, Country.Greece, 1, 1, 0, 0, 5, 3, 5, 4, true, "", "", null, null);
 		c.addMatch(2014, 824, 0, GameType.ROUND16, Country.France, Country.Nigeria, 2, 0, false, "", "", null, null);
-		c.addMatchWithBonus(2014, 825, 0, GameType.ROUND16, Country.Germany, Country.Algeria, 0, 0, 2, 1, true, "", "", null, null);
-		c.addMatchWithBonus(2014, 826, 0, GameType.ROUND16, Country.Argentina, Country.Switzerland, 0, 0, 1, 0, true, "", "", null, null);
-		c.addMatchWithBonus(2014, 827, 0, GameType.ROUND16, Country.Belgium, Country.USA, 0, 0, 2, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2014, 825, 0, GameType.ROUND16, Country.Germany, Country.Algeria, 0, 0, 2, 1, true, "", "", null, null);
+		c.addMatchWithExtraTime(2014, 826, 0, GameType.ROUND16, Country.Argentina, Country.Switzerland, 0, 0, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(2014, 827, 0, GameType.ROUND16, Country.Belgium, Country.USA, 0, 0, 2, 1, true, "", "", null, null);
 		c.addMatch(2014, 828, 0, GameType.QUARTERS, Country.France, Country.Germany, 0, 1, false, "", "", null, null);
 		c.addMatch(2014, 829, 0, GameType.QUARTERS, Country.Brazil, Country.Colombia, 2, 1, false, "", "", null, null);
 		c.addMatch(2014, 830, 0, GameType.QUARTERS, Country.Argentina, Country.Belgium, 1, 0, false, "", "", null, null);
@@ -1030,7 +1030,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2014, 832, 0, GameType.SEMIS, Country.Brazil, Country.Germany, 1, 7, false, "", "", null, null);
 		c.addMatchDetailed(2014, 833, 0, GameType.SEMIS, Country.Netherlands, Country.Argentina, 0, 0, 0, 0, 2, 4, 4, 4, true, "", "", null, null);
 		c.addMatch(2014, 834, 0, GameType.BRONZE_3RD4TH, Country.Brazil, Country.Netherlands, 0, 3, false, "", "", null, null);
-		c.addMatchWithBonus(2014, 835, 0, GameType.FINALS, Country.Germany, Country.Argentina, 0, 0, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(2014, 835, 0, GameType.FINALS, Country.Germany, Country.Argentina, 0, 0, 1, 0, true, "", "", null, null);
 	}
 
 	private void add2018(AppConfig c) {
@@ -1103,7 +1103,7 @@ public class WorldCupStats implements Settings {
 		c.addMatch(2018, 894, 0, GameType.QUARTERS, Country.Sweden, Country.England, 0, 2, false, "", "", null, null);
 		c.addMatchDetailed(2018, 895, 0, GameType.QUARTERS, Country.Russia, Country.Croatia, 1, 1, 1, 1, 3, 4, 5, 5, true, "", "", null, null);
 		c.addMatch(2018, 896, 0, GameType.SEMIS, Country.France, Country.Belgium, 1, 0, false, "", "", null, null);
-		c.addMatchWithBonus(2018, 897, 0, GameType.SEMIS, Country.Croatia, Country.England, 1, 1, 1, 0, true, "", "", null, null);
+		c.addMatchWithExtraTime(2018, 897, 0, GameType.SEMIS, Country.Croatia, Country.England, 1, 1, 1, 0, true, "", "", null, null);
 		c.addMatch(2018, 898, 0, GameType.BRONZE_3RD4TH, Country.Belgium, Country.England, 2, 0, false, "", "", null, null);
 		c.addMatch(2018, 899, 0, GameType.FINALS, Country.France, Country.Croatia, 4, 2, false, "", "", null, null);
 	}

@@ -145,13 +145,12 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                 teamRowHolder.opponentFlag.setOnClickListener(fItem.clickListener);
                 teamRowHolder.opponentFlag.setTag(fItem);
             } else {
-                // 4 is View.INVISIBLE: the view is hidden but keeps its space, so the text does
-                // not shift.
-                teamRowHolder.opponentFlag.setVisibility(4);
+                // The view is hidden but keeps its space, so the text does not shift.
+                teamRowHolder.opponentFlag.setVisibility(View.INVISIBLE);
             }
 
-            teamRowHolder.opponentName.setVisibility(4);
-            teamRowHolder.teamFlag.setVisibility(4);
+            teamRowHolder.opponentName.setVisibility(View.INVISIBLE);
+            teamRowHolder.teamFlag.setVisibility(View.INVISIBLE);
         }
         else
         // --------------------------------------------------------------------
@@ -195,7 +194,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
             }
             scoreHolder.flag.setTag(scoreItem);
             scoreHolder.flag.setOnClickListener(scoreItem.clickListener);
-            scoreHolder.away.setVisibility(4);
+            scoreHolder.away.setVisibility(View.INVISIBLE);
 
             scoreHolder.home.setText(String.format("%d", scoreItem.value));
             // 33.333 shows as "33.3%". String.format uses the default locale, so the decimal mark
@@ -487,7 +486,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         // rather than left alone because the view may come from a row where it was
                         // set.
                         if (statSummary.isClickable()) {
-                            if (Double.valueOf(statSummary.value1) != 0) {
+                            if (statSummary.value1 != 0) {
                                 if (statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
                                     // This writes into the row's own StatSummary, so the list item
                                     // keeps teamD or teamB afterwards.
@@ -505,7 +504,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                                 groupRowHolder.rank.setOnClickListener(null);
                             }
 
-                            if (Double.valueOf(statSummary.value2) != 0) {
+                            if (statSummary.value2 != 0) {
                                 // Copied before the country changes, so the left cell's tag keeps
                                 // its team while the right cell's tag gets teamE or teamC. From
                                 // here on, statSummary refers to the copy.
@@ -531,8 +530,8 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             groupRowHolder.rank.setOnClickListener(null);
                             groupRowHolder.won.setOnClickListener(null);
                         }
-                        double value1 = Double.valueOf(statSummary.value1);
-                        double value2 = Double.valueOf(statSummary.value2);
+                        double value1 = statSummary.value1;
+                        double value2 = statSummary.value2;
 
                         if (value1 == 0) {
                             groupRowHolder.rank.setTextColor(Color.GRAY);

@@ -79,14 +79,13 @@ public class BitmapLoader implements Labels {
 
     public int dpToPx(Context context, int dp) {
         Resources resources = context.getResources();
-        // Unit 1 is density-independent pixels. dp must be non-zero or the integer division throws
-        // ArithmeticException. For example, 100 dp at density 2.625 gives 262 px and a scale of 2.
-        this.scale = (int) TypedValue.applyDimension(1, (float) dp, resources.getDisplayMetrics()) / dp;
-        return (int) TypedValue.applyDimension(1, (float) dp, resources.getDisplayMetrics());
+        // dp must be non-zero or the integer division throws ArithmeticException. For example,
+        // 100 dp at density 2.625 gives 262 px and a scale of 2.
+        this.scale = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()) / dp;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     public void loadImage(int resId, ImageView imageView, Country country) {
-        String.valueOf(resId);
         // The cache key ignores the view's size, so a later view of a different size reuses the
         // bitmap decoded for the first one.
         Bitmap bitmap = (Bitmap) bitmapCache.get(Integer.valueOf(resId));

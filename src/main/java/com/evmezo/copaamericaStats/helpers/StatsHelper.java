@@ -38,7 +38,7 @@ public class StatsHelper implements Labels, StatLabels {
         // the array comes back unchanged.
         for (int index = 0; index < settings.yearList.length; index++) {
             if (round == settings.yearList[index]) {
-                round = index == settings.yearList.length + -1 ? settings.yearList[0] : settings.yearList[index + 1];
+                round = index == settings.yearList.length - 1 ? settings.yearList[0] : settings.yearList[index + 1];
                 break;
             }
         }
@@ -110,7 +110,7 @@ public class StatsHelper implements Labels, StatLabels {
      * separator follows the device's default locale.
      */
     public String formatStat(StatType statType, double value) {
-        return statRules.isCountStat(statType) ? String.format("%.0f", new Object[]{Double.valueOf(value)}) : statRules.isPercentage(statType) ? String.format("%.1f", new Object[]{Double.valueOf(100.0d * value)}) : String.format("%.2f", new Object[]{Double.valueOf(value)});
+        return statRules.isCountStat(statType) ? String.format("%.0f", value) : statRules.isPercentage(statType) ? String.format("%.1f", 100.0d * value) : String.format("%.2f", value);
     }
 
     public String formatScore(GameDetails gameDetails) {

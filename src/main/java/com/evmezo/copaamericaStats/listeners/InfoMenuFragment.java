@@ -40,7 +40,6 @@ public class InfoMenuFragment extends BaseTabFragment implements InfoTitles {
             InfoItem info = infoList.get(k);
 
             if (info.isSeparator()) {
-                String label = info.getText();
                 SeparatorItem separator = new SeparatorItem(info.getText(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                 rows.add(new Row(separator));
             } else if (!info.spacer) {

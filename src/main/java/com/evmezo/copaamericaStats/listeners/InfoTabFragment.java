@@ -187,7 +187,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                             lastHeaderYear = groupEntry.year;
                             SeparatorItem item = new SeparatorItem(String.valueOf(
                                     lastHeaderYear), Size.LARGE, Color.YELLOW,
-                                    (int) 0xff444444,
+                                    0xff444444,
                                     Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                             );
                             Row row = new Row(item);
@@ -256,7 +256,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                     // country.
                     lastHeaderYear = MainActivity.statsModel.yearList[i];
                     SeparatorItem item = new SeparatorItem(String.valueOf(
-                            lastHeaderYear), Size.LARGE, Color.YELLOW, (int) 0xff444444,
+                            lastHeaderYear), Size.LARGE, Color.YELLOW, 0xff444444,
                             Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                     );
                     Row row = new Row(item);
@@ -279,7 +279,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                         for (int l = 0; l < countries.length; l++) {
                             SeparatorItem item3 = new SeparatorItem(
                                     countryNames[countries[l].ordinal()], Size.MEDIUM,
-                                    (int) 0xffffffff, 0xff37474f,
+                                    0xffffffff, 0xff37474f,
                                     Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                             );
                             // The row keeps its Country; the "Many" row below uses Country.NONE
@@ -296,7 +296,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
                         // where the year header stands alone.
                         SeparatorItem item3 = new SeparatorItem(
                                 "Many", Size.MEDIUM,
-                                (int) 0xffffffff, 0xff37474f,
+                                0xffffffff, 0xff37474f,
                                 Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                         );
                         item3.tag = Country.NONE;

@@ -46,7 +46,6 @@ public class ItemListFragment extends BaseTabFragment implements StatLabels {
             StatItem item = statList.get(i);
 
 			if(item.isHeader()){
-                String header = item.getText();
 				SeparatorItem headerItem = new SeparatorItem(item.getText(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
 				items.add(new Row(headerItem));
 			}else if(!item.spacer){

@@ -62,10 +62,7 @@ public class RankingDetailFragment extends BaseTabFragment implements Labels, St
         headerAux.setVisibility(View.INVISIBLE);
         headerImage.setVisibility(View.INVISIBLE);
 
-        {
-            String temp = "Rank > " + statLabels[theStat.ordinal()] + " > " + countryNames[team.ordinal()];
-            header.setText(temp);
-        }
+        header.setText("Rank > " + statLabels[theStat.ordinal()] + " > " + countryNames[team.ordinal()]);
 
         if ((theStat == StatType.STAT_CUPS_PLAYED)) {
             // show championships played in by team
@@ -232,8 +229,7 @@ public class RankingDetailFragment extends BaseTabFragment implements Labels, St
         }
         // Scale factor for 100 units divided by 100, stored in the shared settings passed to the
         // adapter.
-        double ratio = MainActivity.screenScaler.dpToPx(activity, 100)/100;
-        MainActivity.settings.ratio = ratio;
+        MainActivity.settings.ratio = MainActivity.screenScaler.dpToPx(activity, 100)/100;
         StatsAdapter adapter = new StatsAdapter(activity, rows, MainActivity.settings);
         adapter.setSources(MainActivity.statsModel, MainActivity.screenScaler, MainActivity.statsController);
         listView.setAdapter(adapter);

@@ -280,7 +280,6 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             for (int pos = 0; pos < statRowList.getItemCount(); pos++) {
                 StatRow statRow = statRowList.getItem(pos);
                 if (statRow.isPlainLabel()) {
-                    String text = statRow.getLabel();
                     SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);
@@ -414,7 +413,6 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             for (int pos = 0; pos < statRowList.getItemCount(); pos++) {
                 StatRow statRow = statRowList.getItem(pos);
                 if (statRow.isPlainLabel()) {
-                    String text = statRow.getLabel();
                     SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);
@@ -552,7 +550,6 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             for (int pos=start; pos < statRowList.getItemCount(); pos++) {
                 StatRow statRow = statRowList.getItem(pos);
                 if (statRow.isPlainLabel()) {
-                    String text = statRow.getLabel();
                     SeparatorItem separatorItem = new SeparatorItem(statRow.getLabel(), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);
                     Row row = new Row(separatorItem);
                     rows.add(row);

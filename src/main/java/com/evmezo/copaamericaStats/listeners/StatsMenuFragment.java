@@ -45,15 +45,13 @@ public class StatsMenuFragment extends BaseTabFragment implements com.evmezo.cop
 
         for (int i = 0; i < menuList.size(); i++) {
 
-            MenuItem menuItem = (MenuItem) menuList.get(i);
+            MenuItem menuItem = menuList.get(i);
 
             if (menuItem.isSeparator()) {
                 SeparatorItem item = new SeparatorItem(menuItem.getText(),
-                        Size.LARGE, Color.YELLOW, (int) 0xff444444,
+                        Size.LARGE, Color.YELLOW, 0xff444444,
                         Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL
                 );
-                // Result unused; the separator was already built from the same text.
-                menuItem.getText();
                 Row row = new Row(item);
                 items.add(row);
             } else {

@@ -23,7 +23,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
         verbose = false;
         // The limit is the ordinal of the MAX_COUNTRIES constant, so it counts only the Country
         // constants declared before it.
-        countryLimit = (int)Country.MAX_COUNTRIES.ordinal();
+        countryLimit = Country.MAX_COUNTRIES.ordinal();
         // Exactly 21 years are copied because addWorldCupHistory adds 21 tournaments, 1930 to
         // 2018. Changing that list means changing this count.
         if (MainActivity.settings.appVariant == AppVariant.WORLDCUP_LITE  || MainActivity.settings.appVariant == AppVariant.WORLDCUP_ULTIMATE) {
@@ -50,7 +50,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
 	 * the one asked for.
 	 */
 	public int getCountryIndex(Country c) {
-		return (int)CountryData.flagIds[c.ordinal()];
+		return CountryData.flagIds[c.ordinal()];
 	}
 
 		

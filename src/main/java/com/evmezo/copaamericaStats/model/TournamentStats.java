@@ -970,14 +970,14 @@ public class TournamentStats implements StatsProvider, StatLabels {
                     result += nation0.toString() + String.format(" %d", stats0[0].rank) + "  |  ";
                     found0 = true;
 
-                    d[0] = (double)stats0[0].rank;
+                    d[0] = stats0[0].rank;
                 }
 
                 if (stats1 != null && stats1.length != 0) {
                     result += nation1.toString() + String.format(" %d", stats1[0].rank);
                     found1 = true;
 
-                    d[1] = (double)stats1[0].rank;
+                    d[1] = stats1[0].rank;
                 }
 
                 if (found0 && found1) {
@@ -1109,13 +1109,6 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
         scoreCounts = new HashMap();
         scorePercents = new HashMap();
-
-        for (int i = 0; i < maxGoals; i++) {
-            for (int j = 0; j < maxGoals; j++) {
-
-
-            }
-        }
 
         int total = 0;
         for (int i = 0; i < gameCount; i++) {
@@ -1264,8 +1257,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             else {
                 filterFlag = true;
             }
-            GameType tmp = mt.gameType;
-            if ( (year == -1 || mt.getYear() == year) && (phase == GameType.NOT_SET || tmp == phase) && (nation == Country.NONE || mt.teams[0] == nation || mt.teams[1] == nation) && filterFlag )
+            if ( (year == -1 || mt.getYear() == year) && (phase == GameType.NOT_SET || mt.gameType == phase) && (nation == Country.NONE || mt.teams[0] == nation || mt.teams[1] == nation) && filterFlag )
             {
                 if (aggregation == GroupBy.NO_GROUP_BY) {
                     // nonZero keeps only games where the stat is non-zero for nation.
@@ -1383,9 +1375,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
 
     public Match[] getStats(StatType st, Country nation, int year, GameType phase, GroupBy aggregation, SortOrder sort) {
 
-        Match[] results = null;
-        results = computeStatRows(st, nation, year, phase, aggregation, sort, null);
-        return results;
+        return computeStatRows(st, nation, year, phase, aggregation, sort, null);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HeadToHeadCache implements Labels, StatLabels, Serializable {
             key = countryNames[country2.ordinal()] + countryNames[country1.ordinal()];
 
         if (pairs.containsKey(key)) {
-            return (HashMap) pairs.get(key);
+            return pairs.get(key);
         }
         else
             return null;

@@ -58,7 +58,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
         for (int ic=0; ic<Country.MAX_COUNTRIES.ordinal(); ic++) {
             Country c = Country.values()[ic];
-            long startTime = System.currentTimeMillis();
 
             for (int s=0; s<StatType.MAX_GAME_STATS.ordinal(); s++) {
                 StatType st = StatType.values()[s];
@@ -81,7 +80,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     }
                 }
                 else {
-                    queries = null;
                     queries = database.getStats(st, c, -1, GameType.NOT_SET, GroupBy.GROUP_BY_COUNTRY, SortOrder.NONE);
 
                     if (null == queries || 0 == queries.length) {
@@ -96,8 +94,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
                 bundle.countryMatrix.rawValues[c.ordinal()][st.ordinal()] = new CountryRecord(pv, rank);
 
-                String msg = String.format("cSG( %d, %d, %.2f, %d );", c.ordinal(), st.ordinal(), pv, rank);
-
                 // record type marker
                 statWriter.writeInt(1);
                 // With the marker, a record is int 1, country, stat, double value and rank: 24
@@ -108,9 +104,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 statWriter.writeInt(rank);
                 if (debug)
                     Log.i("--FCAS--", countryNames[c.ordinal()] + " [" + statLabels[st.ordinal()] +"]      V: " + String.valueOf(pv) + "  Rank: " + rank);
-            }
-            long timeElapsed = System.currentTimeMillis() - startTime;
-            if (debug) {
             }
         }
 
@@ -188,7 +181,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
         };
 
         for (int f=0; f<statsViews.length; f++) {
-            StatsItemView statsView = (StatsItemView) statsViews[f];
+            StatsItemView statsView = statsViews[f];
             if (statsView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC) {
                 sortOrder = SortOrder.DESCENDING;
                 grouping = GroupBy.GROUP_BY_COUNTRY;
@@ -245,15 +238,9 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 }
                 Country winner = queries[0].teamAt(0);
 
-                String fmt;
-
                 if (grouping == GroupBy.GROUP_BY_COUNTRY) {
                     if (sortOrder == SortOrder.ASCENDING) {
                         bundle.statTables.lowestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
-                        fmt = "cRLG( %d, %d, %.2f );";
-
-                        fmt = String.format(fmt, thisStat.ordinal(), winner.ordinal(), topScore);
-
                         // Record: int 1, a pass flag (0 ascending, 1 descending), stat, packed
                         // countries and score: 24 bytes.
                         rankWriter.writeInt(1);
@@ -264,10 +251,6 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                     }
                     else {
                         bundle.statTables.highestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
-                        fmt = "cRHG( %d, %d, %.2f );";
-
-                        fmt = String.format(fmt, thisStat.ordinal(), winner.ordinal(), topScore);
-
                         rankWriter.writeInt(1);
                         rankWriter.writeInt(1);
                         rankWriter.writeInt(thisStat.ordinal());

@@ -24,23 +24,23 @@ class CountryClickListener implements View.OnClickListener {
         // current selections.
         if (kind == SelectorArtifact.COUNTRY_INFO ) {
             // The tag must be a Country, or the cast throws ClassCastException.
-            SelectorActivity.settings.teamA = (Country)paramView.getTag();
+            SelectorActivity.settings.infoCountry = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.COUNTRY_STAT ) {
-            SelectorActivity.settings.opponent = (Country)paramView.getTag();
+            SelectorActivity.settings.statCountry = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.COUNTRY_COMPARE_1 ) {
-            SelectorActivity.settings.teamB = (Country)paramView.getTag();
+            SelectorActivity.settings.compareCountry1 = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.COUNTRY_COMPARE_2 ) {
-            SelectorActivity.settings.teamC = (Country)paramView.getTag();
+            SelectorActivity.settings.compareCountry2 = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.COUNTRY_H2H_1 ) {
-            SelectorActivity.settings.teamD = (Country)paramView.getTag();
+            SelectorActivity.settings.h2hCountry1 = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.COUNTRY_H2H_2 ) {
-            SelectorActivity.settings.teamE = (Country)paramView.getTag();
+            SelectorActivity.settings.h2hCountry2 = (Country)paramView.getTag();
         } else if (kind == SelectorArtifact.SCORE_BY_COUNTRY ) {
-            SelectorActivity.settings.teamF = (Country)paramView.getTag();
+            SelectorActivity.settings.scoreCountry = (Country)paramView.getTag();
             // MAX_COUNTRIES marks the "For All" row, which is stored as NONE. This mapping is done
             // only for SCORE_BY_COUNTRY.
-            if(SelectorActivity.settings.teamF == Country.MAX_COUNTRIES) {
-                SelectorActivity.settings.teamF = Country.NONE;
+            if(SelectorActivity.settings.scoreCountry == Country.MAX_COUNTRIES) {
+                SelectorActivity.settings.scoreCountry = Country.NONE;
             }
         }
 

@@ -20,10 +20,10 @@ class GameTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         if (kind == SelectorArtifact.SCORE_BY_STAGE ) {
-            SelectorActivity.settings.stage2 = (GameType)paramView.getTag();
+            SelectorActivity.settings.scoreStage = (GameType)paramView.getTag();
             // MAX_GAMETYPES marks the "For All" row, which is stored as NOT_SET.
-            if(SelectorActivity.settings.stage2 == GameType.MAX_GAMETYPES) {
-                SelectorActivity.settings.stage2 = GameType.NOT_SET;
+            if(SelectorActivity.settings.scoreStage == GameType.MAX_GAMETYPES) {
+                SelectorActivity.settings.scoreStage = GameType.NOT_SET;
             }
         }
 

@@ -90,9 +90,9 @@ public class SelectorActivity extends Activity implements Labels
 			CountryClickListener listener = new CountryClickListener(this, invoker);
 
 			if (invoker == SelectorArtifact.COUNTRY_H2H_1)
-				filterCtry = settings.teamE;
+				filterCtry = settings.h2hCountry2;
 			else if (invoker == SelectorArtifact.COUNTRY_H2H_2)
-				filterCtry = settings.teamD;
+				filterCtry = settings.h2hCountry1;
 
 			// Score pickers get an extra first row built from the MAX_COUNTRIES sentinel.
 			if (invoker == SelectorArtifact.SCORE_BY_COUNTRY)

@@ -20,11 +20,11 @@ class YearClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         if (kind == SelectorArtifact.YEAR_INFO ) {
             // The "For All" row carries -1, and it is stored unchanged.
-            SelectorActivity.settings.yearA = (Integer)paramView.getTag();
+            SelectorActivity.settings.infoYear = (Integer)paramView.getTag();
         } else if (kind == SelectorArtifact.YEAR_STAT ) {
             SelectorActivity.settings.matchYear = (Integer)paramView.getTag();
         } else if (kind == SelectorArtifact.SCORE_BY_YEAR ) {
-            SelectorActivity.settings.year2 = (Integer)paramView.getTag();
+            SelectorActivity.settings.scoreYear = (Integer)paramView.getTag();
         }
 
         activity.finish();

@@ -175,10 +175,10 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
             }
             // --------------------------------------------------------------------------------
             scoreHolder.date.setText(String.format("%d : %d", scoreItem.scores[0], scoreItem.scores[1]));
-            // Win/loss colouring applies only in the per-country score view with teamF chosen. It
-            // is green when scores[0] is higher, red when lower and white on a tie. Every path
-            // sets a colour, so a recycled row never keeps the previous one.
-            if ((settings.statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) && (settings.teamF != Country.NONE)) {
+            // Win/loss colouring applies only in the per-country score view with scoreCountry
+            // chosen. It is green when scores[0] is higher, red when lower and white on a tie.
+            // Every path sets a colour, so a recycled row never keeps the previous one.
+            if ((settings.statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) && (settings.scoreCountry != Country.NONE)) {
                 if (scoreItem.scores[0] > scoreItem.scores[1]) {
                     scoreHolder.date.setTextColor(Color.GREEN );
                 }
@@ -489,11 +489,11 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             if (statSummary.value1 != 0) {
                                 if (statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
                                     // This writes into the row's own StatSummary, so the list item
-                                    // keeps teamD or teamB afterwards.
-                                    statSummary.country = settings.teamD;
+                                    // keeps h2hCountry1 or compareCountry1 afterwards.
+                                    statSummary.country = settings.h2hCountry1;
                                 } else {
                                     if (statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-                                        statSummary.country = settings.teamB;
+                                        statSummary.country = settings.compareCountry1;
                                     }
                                 }
                                 groupRowHolder.rank.setTag(statSummary);
@@ -506,14 +506,14 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
 
                             if (statSummary.value2 != 0) {
                                 // Copied before the country changes, so the left cell's tag keeps
-                                // its team while the right cell's tag gets teamE or teamC. From
-                                // here on, statSummary refers to the copy.
+                                // its team while the right cell's tag gets h2hCountry2 or
+                                // compareCountry2. From here on, statSummary refers to the copy.
                                 statSummary = new StatSummary(statSummary);
                                 if (statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
-                                    statSummary.country = settings.teamE;
+                                    statSummary.country = settings.h2hCountry2;
                                 } else {
                                     if (statsItemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-                                        statSummary.country = settings.teamC;
+                                        statSummary.country = settings.compareCountry2;
                                     }
                                 }
                                 groupRowHolder.won.setTag(statSummary);

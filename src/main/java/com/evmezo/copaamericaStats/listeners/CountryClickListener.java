@@ -18,7 +18,7 @@ class CountryClickListener implements android.view.View.OnClickListener {
         // The tag must be the StatSummary from RankingFragment with both country and stat set. A
         // null stat or country throws here.
         StatSummary summaryItem = (StatSummary) view.getTag();
-        MainActivity.settings.teamA = summaryItem.country;
+        MainActivity.settings.infoCountry = summaryItem.country;
         android.support.v4.app.Fragment detailFragment = new RankingDetailFragment();
         Bundle bundle = new Bundle();
         // The detail fragment gets country and stat as ordinals under "Country" and "Stat". It

@@ -27,13 +27,13 @@ class CountryNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            MainActivity.settings.teamA = MainActivity.statsController.nextCountry(MainActivity.settings.teamA, false);
+            MainActivity.settings.infoCountry = MainActivity.statsController.nextCountry(MainActivity.settings.infoCountry, false);
             // The fragment's static copy is kept equal to settings so both agree on the next
             // build.
-            InfoTabFragment.selectedCountry = MainActivity.settings.teamA;
+            InfoTabFragment.selectedCountry = MainActivity.settings.infoCountry;
         } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            MainActivity.settings.yearA = MainActivity.statsController.nextRound(MainActivity.settings.yearA, false);
-            InfoTabFragment.selectedYear = MainActivity.settings.yearA;
+            MainActivity.settings.infoYear = MainActivity.statsController.nextRound(MainActivity.settings.infoYear, false);
+            InfoTabFragment.selectedYear = MainActivity.settings.infoYear;
         }
         // This runs for every view, so a view with nothing to step is still rebuilt.
         mainActivity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();

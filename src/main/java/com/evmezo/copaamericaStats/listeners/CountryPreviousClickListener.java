@@ -31,14 +31,14 @@ class CountryPreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            MainActivity.settings.teamA = MainActivity.statsController.previousCountry(MainActivity.settings.teamA, false);
-            InfoTabFragment.selectedCountry = MainActivity.settings.teamA;
+            MainActivity.settings.infoCountry = MainActivity.statsController.previousCountry(MainActivity.settings.infoCountry, false);
+            InfoTabFragment.selectedCountry = MainActivity.settings.infoCountry;
             // The flag shows in the country view and hides in the year view. onCreateView sets the
             // same visibility again on rebuild.
             currentCountryImageView.setVisibility(android.view.View.VISIBLE);
         } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            MainActivity.settings.yearA = MainActivity.statsController.previousRound(MainActivity.settings.yearA, false);
-            InfoTabFragment.selectedYear = MainActivity.settings.yearA;
+            MainActivity.settings.infoYear = MainActivity.statsController.previousRound(MainActivity.settings.infoYear, false);
+            InfoTabFragment.selectedYear = MainActivity.settings.infoYear;
             currentCountryImageView.setVisibility(android.view.View.INVISIBLE);
         }
         mainActivity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();

@@ -28,14 +28,14 @@ class H2hCompareToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any other item view changes no settings, yet the tab below is still refreshed.
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
-            // Holds teamD so its value survives being overwritten by teamE.
-            Country teamDCountry = activity.settings.teamD;
-            activity.settings.teamD = activity.settings.teamE;
-            activity.settings.teamE = teamDCountry;
+            // Holds h2hCountry1 so its value survives being overwritten by h2hCountry2.
+            Country teamDCountry = activity.settings.h2hCountry1;
+            activity.settings.h2hCountry1 = activity.settings.h2hCountry2;
+            activity.settings.h2hCountry2 = teamDCountry;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-            Country teamBCountry = activity.settings.teamB;
-            activity.settings.teamB = activity.settings.teamC;
-            activity.settings.teamC = teamBCountry;
+            Country teamBCountry = activity.settings.compareCountry1;
+            activity.settings.compareCountry1 = activity.settings.compareCountry2;
+            activity.settings.compareCountry2 = teamBCountry;
         }
         // Detach and re-attach the tab fragment so it redraws with the swapped teams
         activity.getSupportFragmentManager().beginTransaction().detach(tabFragment).attach(tabFragment).commit();

@@ -74,9 +74,9 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         // Cleared on every fresh build so that a rebuild never triggers another rebuild.
         returningFromSelector = false;
         MainActivity mainActivity = (MainActivity) getActivity();
-        selectedCountry = MainActivity.settings.teamA;
-        selectedYear = MainActivity.settings.yearA;
-        selectedStage = MainActivity.settings.stageA;
+        selectedCountry = MainActivity.settings.infoCountry;
+        selectedYear = MainActivity.settings.infoYear;
+        selectedStage = MainActivity.settings.infoStage;
 
 
         ImageView ivSelectedCountryFlag = (ImageView) v
@@ -141,10 +141,10 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
         // Each view picks one model query. The loop below branches on the element type
         // (GroupEntry, GameDetails or Country[]), not on the view.
         if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
-            list = MainActivity.statsModel.getResultsForNation(MainActivity.settings.teamA);
+            list = MainActivity.statsModel.getResultsForNation(MainActivity.settings.infoCountry);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {
-            list = MainActivity.statsModel.getResultsForYear(MainActivity.settings.yearA);
+            list = MainActivity.statsModel.getResultsForYear(MainActivity.settings.infoYear);
         }
         else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_STAGE) {
             list = new ArrayList();

@@ -69,7 +69,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 
 			if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
 				// This view takes the team from the settings, not from the fragment arguments.
-				team = MainActivity.settings.teamF;
+				team = MainActivity.settings.scoreCountry;
 
 				if (team == Country.NONE) {
 					if (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.COPAAMERICA_ULTIMATE) MainActivity.screenScaler.loadImage(R.drawable.south_america, headerImage, Country.NONE);
@@ -91,11 +91,11 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 				headerImage.setVisibility(View.INVISIBLE);
 
 				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
-					if (MainActivity.settings.year2 == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.year2));
+					if (MainActivity.settings.scoreYear == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.scoreYear));
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {			
-					if (MainActivity.settings.stage2 == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.stage2.ordinal()]);
+					if (MainActivity.settings.scoreStage == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
+					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.scoreStage.ordinal()]);
 				}
 			}
 		} else {
@@ -149,7 +149,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 				boolean reverse = false;
 
 				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
-					if (MainActivity.statsModel.matches[n].isBetween(MainActivity.settings.teamD, MainActivity.settings.teamE)) add = true;
+					if (MainActivity.statsModel.matches[n].isBetween(MainActivity.settings.h2hCountry1, MainActivity.settings.h2hCountry2)) add = true;
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
 					if (MainActivity.statsModel.matches[n].hasTeam(team)) add = true;
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
@@ -173,7 +173,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
 					// A year of -1 means all years. Other years skip the game before any header is
 					// added.
-					if (MainActivity.settings.year2 != -1 && game.getYear() != MainActivity.settings.year2) continue;
+					if (MainActivity.settings.scoreYear != -1 && game.getYear() != MainActivity.settings.scoreYear) continue;
 					
 					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
 					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
@@ -183,7 +183,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
 					// NOT_SET means all stages. Other stages skip the game before any header is
 					// added.
-					if (MainActivity.settings.stage2 != GameType.NOT_SET && game.getGameType() != MainActivity.settings.stage2) continue;
+					if (MainActivity.settings.scoreStage != GameType.NOT_SET && game.getGameType() != MainActivity.settings.scoreStage) continue;
 											
 					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
 					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
@@ -213,7 +213,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 						SeparatorItem yearItem = new SeparatorItem(String.valueOf(lastYearAdded), Size.LARGE, Color.YELLOW, Color.DKGRAY, Gravity.CENTER);						
 						// With one year selected the title already names it, so the year header is
 						// left out.
-						if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR && MainActivity.settings.year2 != -1)) rows.add(new Row(yearItem));
+						if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR && MainActivity.settings.scoreYear != -1)) rows.add(new Row(yearItem));
 						// Resetting the stage makes each new year show its first stage header
 						// again, even when it matches the last stage of the previous year.
 						lastStage = GameType.NOT_SET;
@@ -226,7 +226,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 							SeparatorItem stageItem = new SeparatorItem(gameTypeLabels[game.getGameType().ordinal()]);
 							// With one stage selected the title already names it, so the stage
 							// header is left out.
-							if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE && MainActivity.settings.stage2 != GameType.NOT_SET)) rows.add(new Row(stageItem));
+							if (!(mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE && MainActivity.settings.scoreStage != GameType.NOT_SET)) rows.add(new Row(stageItem));
 						}
 					}
 

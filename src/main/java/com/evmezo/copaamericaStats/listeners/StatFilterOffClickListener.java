@@ -30,20 +30,20 @@ class StatFilterOffClickListener implements View.OnClickListener {
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
             // Opponent passes false while the score-stat filters pass true, as in
             // StatFilterOnClickListener.
-            activity.settings.opponent = activity.statsController.previousCountry(activity.settings.opponent, false);
+            activity.settings.statCountry = activity.statsController.previousCountry(activity.settings.statCountry, false);
             // Copied after the settings update, so fragment and settings hold the same value.
-            fragment.gameStatCountry = activity.settings.opponent;
+            fragment.gameStatCountry = activity.settings.statCountry;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_YEAR || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_STAGE) {
             //DO nothing!
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
-            activity.settings.teamF = activity.statsController.previousCountry(activity.settings.teamF, true);
-            fragment.selectedCountry = activity.settings.teamF;
+            activity.settings.scoreCountry = activity.statsController.previousCountry(activity.settings.scoreCountry, true);
+            fragment.selectedCountry = activity.settings.scoreCountry;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
-            activity.settings.year2 = activity.statsController.previousRound(activity.settings.year2, true);
-            fragment.selectedYear = activity.settings.year2;
+            activity.settings.scoreYear = activity.statsController.previousRound(activity.settings.scoreYear, true);
+            fragment.selectedYear = activity.settings.scoreYear;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
-            activity.settings.stage2 = activity.statsController.previousGameType(activity.settings.stage2, true);
-            fragment.selectedStage = activity.settings.stage2;
+            activity.settings.scoreStage = activity.statsController.previousGameType(activity.settings.scoreStage, true);
+            fragment.selectedStage = activity.settings.scoreStage;
         }
         // Detach and re-attach the tab fragment so it redraws with the new filter
         activity.getSupportFragmentManager().beginTransaction().detach(tabFragment).attach(tabFragment).commit();

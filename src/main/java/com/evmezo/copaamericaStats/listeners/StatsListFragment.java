@@ -81,16 +81,16 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         needsReload =false;
         MainActivity main = (MainActivity) getActivity() ;
         StatsItemView itemView = main.settings.statsItemView;
-        gameStatCountry = main.settings.opponent;
+        gameStatCountry = main.settings.statCountry;
         gameStatYear = main.settings.matchYear;
         gameStage = main.settings.gameType;
-        selectedCountry = main.settings.teamF;
-        selectedYear = main.settings.year2;
-        selectedStage = main.settings.stage2;
-        compareCountry1 = main.settings.teamB;
-        compareCountry2 = main.settings.teamC;
-        h2hCountry1 = main.settings.teamD;
-        h2hCountry2 = main.settings.teamE;
+        selectedCountry = main.settings.scoreCountry;
+        selectedYear = main.settings.scoreYear;
+        selectedStage = main.settings.scoreStage;
+        compareCountry1 = main.settings.compareCountry1;
+        compareCountry2 = main.settings.compareCountry2;
+        h2hCountry1 = main.settings.h2hCountry1;
+        h2hCountry2 = main.settings.h2hCountry2;
 
         ImageView navLeftImage = null;
         TextView navTextSelectedName1 = null;
@@ -143,10 +143,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             selectorType = SelectorType.SELECTOR_BY_COUNTRY;
             artifactType1 = SelectorArtifact.COUNTRY_COMPARE_1;
             artifactType2 = SelectorArtifact.COUNTRY_COMPARE_2;
-            navTextSelectedName1.setText(countryNames[main.settings.teamB.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamB),navImageSelectedCountryFlag1,Country.NONE);
-            navTextSelectedName2.setText(countryNames[main.settings.teamC.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamC),navImageSelectedCountryFlag2,Country.NONE);
+            navTextSelectedName1.setText(countryNames[main.settings.compareCountry1.ordinal()]);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.compareCountry1),navImageSelectedCountryFlag1,Country.NONE);
+            navTextSelectedName2.setText(countryNames[main.settings.compareCountry2.ordinal()]);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.compareCountry2),navImageSelectedCountryFlag2,Country.NONE);
 
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
@@ -166,10 +166,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             selectorType = SelectorType.SELECTOR_BY_COUNTRY;
             artifactType1 = SelectorArtifact.COUNTRY_H2H_1;
             artifactType2 = SelectorArtifact.COUNTRY_H2H_2;
-            navTextSelectedName1.setText(countryNames[main.settings.teamD.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamD),navImageSelectedCountryFlag1,Country.NONE);
-            navTextSelectedName2.setText(countryNames[main.settings.teamE.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamE),navImageSelectedCountryFlag2,Country.NONE);
+            navTextSelectedName1.setText(countryNames[main.settings.h2hCountry1.ordinal()]);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.h2hCountry1),navImageSelectedCountryFlag1,Country.NONE);
+            navTextSelectedName2.setText(countryNames[main.settings.h2hCountry2.ordinal()]);
+            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.h2hCountry2),navImageSelectedCountryFlag2,Country.NONE);
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC){
             navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 artifactType = SelectorArtifact.SCORE_BY_COUNTRY;
                 // Country.NONE means no country filter. The flag then shows a regional or an
                 // all-countries image, depending on the app variant.
-                if (main.settings.teamF == Country.NONE) {
+                if (main.settings.scoreCountry == Country.NONE) {
                     navTextSelectedName.setText("Across All Countries");
                     if (main.settings.appVariant == AppVariant.COPAAMERICA_LITE || main.settings.appVariant == AppVariant.COPAAMERICA_ULTIMATE)
                         main.screenScaler.loadImage(R.drawable.south_america, navImageSelectedCountryFlag1, Country.NONE);
@@ -197,8 +197,8 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                         main.screenScaler.loadImage(R.drawable.all, navImageSelectedCountryFlag1, Country.NONE);
                 }
                 else {
-                    navTextSelectedName.setText(countryNames[main.settings.teamF.ordinal()]);
-                    main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.teamF), navImageSelectedCountryFlag1, Country.NONE);
+                    navTextSelectedName.setText(countryNames[main.settings.scoreCountry.ordinal()]);
+                    main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.scoreCountry), navImageSelectedCountryFlag1, Country.NONE);
                 }
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
@@ -207,19 +207,19 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
                 // A year of -1 means no year filter, and GameType.NOT_SET below means no stage
                 // filter. buildScoreCounts receives the same sentinels.
-                if (main.settings.year2 == -1)
+                if (main.settings.scoreYear == -1)
                     navTextSelectedName.setText("Across All Years");
                 else
-                    navTextSelectedName.setText(String.valueOf(main.settings.year2));
+                    navTextSelectedName.setText(String.valueOf(main.settings.scoreYear));
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {
                 selectorType = SelectorType.SELECTOR_BY_GAMETYPE;
                 artifactType = SelectorArtifact.SCORE_BY_STAGE;
                 navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
-                if (main.settings.stage2 == GameType.NOT_SET)
+                if (main.settings.scoreStage == GameType.NOT_SET)
                     navTextSelectedName.setText("Across All Stages");
                 else
-                    navTextSelectedName.setText(gameTypeLabels[main.settings.stage2.ordinal()]);
+                    navTextSelectedName.setText(gameTypeLabels[main.settings.scoreStage.ordinal()]);
             }
 
             // The flag, the main name and the aux name all open the same score selector.
@@ -258,10 +258,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             navLeftImage.setOnClickListener(new StatFilterOffClickListener(this, itemView, main, this));
 
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_GAMESTAT_BY_COUNTRY) {
-           // Set after the branch chain. Unlike the other flag calls, it passes the opponent as
+           // Set after the branch chain. Unlike the other flag calls, it passes statCountry as
            // the country argument.
-           navTextSelectedName.setText(countryNames[main.settings.opponent.ordinal()]);
-           main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.opponent),navImageSelectedCountryFlag1,main.settings.opponent);
+           navTextSelectedName.setText(countryNames[main.settings.statCountry.ordinal()]);
+           main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.statCountry),navImageSelectedCountryFlag1,main.settings.statCountry);
         }
 
         listView = (ListView) view.findViewById(R.id.listViewTabB2);
@@ -291,34 +291,34 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                     boolean rowFlagged = false;
                     StatType statType = statRow.stat;
                     // rawValues is indexed [country ordinal][stat ordinal].
-                    CountryRecord cacheRow = main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][statType.ordinal()];
+                    CountryRecord cacheRow = main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][statType.ordinal()];
                     // PSO stats to be excluded here if no PSO games
                     if (statType == StatType.STAT_PEN_WIN || statType == StatType.STAT_PEN_LOSS || statType == StatType.STAT_PEN_WINRATE ||
                             statType == StatType.STAT_PEN_GF || statType == StatType.STAT_PEN_GA ||
                             statType == StatType.STAT_PEN_TAKEN  || statType == StatType.STAT_PEN_RECEIVED || statType == StatType.STAT_PEN_CONVERSION_RATE || statType == StatType.STAT_PEN_SAVE_RATE) {
                         // Penalty rows are hidden when the stored shootout count, truncated to
                         // int, is 0.
-                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_PEN_GAMES.ordinal()].score;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][StatType.STAT_PEN_GAMES.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_FINALS_WON) {
-                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_FINALS_PLAYED.ordinal()].score;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][StatType.STAT_FINALS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_SEMIS_WON) {
-                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_SEMIS_PLAYED.ordinal()].score;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][StatType.STAT_SEMIS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_QUARTERS_WON) {
-                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_QUARTERS_PLAYED.ordinal()].score;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][StatType.STAT_QUARTERS_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
                     else if (statType == StatType.STAT_3RDPLACE_WON) {
-                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.opponent.ordinal()][StatType.STAT_3RDPLACE_PLAYED.ordinal()].score;
+                        int count = (int) main.cacheHolder.countryMatrix.rawValues[main.settings.statCountry.ordinal()][StatType.STAT_3RDPLACE_PLAYED.ordinal()].score;
                         if (count == 0)
                             rowFlagged = true;
                     }
@@ -334,7 +334,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
 
                         StatSummary statItem = new StatSummary(statLabels[statType.ordinal()], main.statsController.formatStat(statType, cacheRow.score), String.valueOf(cacheRow.ranking), "", "", lsnr);
                         statItem.stat = statType;
-                        statItem.country = main.settings.opponent;
+                        statItem.country = main.settings.statCountry;
                         // Gating applies only when settings.flagged is set. A premium stat shows
                         // as a locked row for COPAAMERICA_LITE and EURO_LITE, and in full for
                         // WOMENS_WORLDCUP. Any other variant adds no row for that stat.
@@ -363,11 +363,11 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             }
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
-            int country1 = main.settings.teamD.ordinal();
-            int country2 = main.settings.teamE.ordinal();
+            int country1 = main.settings.h2hCountry1.ordinal();
+            int country2 = main.settings.h2hCountry2.ordinal();
             // The head-to-head cache keys each pair by the two names in country-ordinal order, so
-            // one entry serves both orders. Example: teamD ordinal 7 and teamE ordinal 3 give
-            // countryNames[3] + countryNames[7], and h2hReversed becomes true.
+            // one entry serves both orders. Example: h2hCountry1 ordinal 7 and h2hCountry2 ordinal 3
+            // give countryNames[3] + countryNames[7], and h2hReversed becomes true.
             if (country1 < country2) {
                 h2hIndex = countryNames[country1] + countryNames[country2];
             }
@@ -382,10 +382,10 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
             stats = new HashMap<String,StatPair>();
-            int country1 = main.settings.teamB.ordinal();
-            int country2 = main.settings.teamC.ordinal();
+            int country1 = main.settings.compareCountry1.ordinal();
+            int country2 = main.settings.compareCountry2.ordinal();
             // MAX_GAME_STATS and NO_STAT are left out; every other stat gets a pair holding
-            // teamB's value first and teamC's second.
+            // compareCountry1's value first and compareCountry2's second.
             for (StatType st:StatType.values()) {
                 if (st != StatType.MAX_GAME_STATS && st != StatType.NO_STAT) {
                     statPair = new StatPair(st,new int[] { country1, country2 },
@@ -501,11 +501,11 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             // Each score view filters on a single dimension and passes the "no filter" sentinel
             // for the other two.
             if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY)
-                main.statsModel.buildScoreCounts(main.settings.teamF, -1, GameType.NOT_SET);
+                main.statsModel.buildScoreCounts(main.settings.scoreCountry, -1, GameType.NOT_SET);
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR)
-                main.statsModel.buildScoreCounts(Country.NONE, main.settings.year2, GameType.NOT_SET);
+                main.statsModel.buildScoreCounts(Country.NONE, main.settings.scoreYear, GameType.NOT_SET);
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE)
-                main.statsModel.buildScoreCounts(Country.NONE, -1, main.settings.stage2);
+                main.statsModel.buildScoreCounts(Country.NONE, -1, main.settings.scoreStage);
 
             // The keys are copied into an array so they can be reordered for sorting.
             int count = main.statsModel.scoreCounts.size();
@@ -560,8 +560,9 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 else {
                     StatType statType = statRow.stat;
                     statPair = new StatPair(stats.get(statType.toString()));
-                    // The cached pair holds the lower-ordinal country first. Swapping puts teamD's
-                    // value at index 0, matching the header, where teamD is on the left flag.
+                    // The cached pair holds the lower-ordinal country first. Swapping puts
+                    // h2hCountry1's value at index 0, matching the header, where h2hCountry1 is on
+                    // the left flag.
                     if (h2hReversed) {
                         statPair.swap();
                     }

@@ -17,12 +17,12 @@ public class DefaultSettings extends StatsBase {
      appVariant = AppVariant.WORLDCUP_ULTIMATE;
 		
      // view filter type
-     teamF = Country.Argentina;
-     year2 = 1930;
-     stage2 = GameType.FINALS;
+     scoreCountry = Country.Argentina;
+     scoreYear = 1930;
+     scoreStage = GameType.FINALS;
 
-     // h2h filter
-     opponent = Country.Argentina;
+     // stats tab filter
+     statCountry = Country.Argentina;
      matchYear = 1930;
      gameType = GameType.FINALS;
 		
@@ -32,16 +32,13 @@ public class DefaultSettings extends StatsBase {
     infoView = InfoItemView.MAX_INFO_ITEM_VIEW_ENUMS;
 
 // -----------common selectors for charts & full stats views-----------------
-    // compare 2 countries
-    teamA = Country.Argentina;
-    teamB = Country.Argentina;
-    yearA = 1930;
-    // compare 2 years
-    stageA = GameType.FINALS;
-    teamC = Country.Chile;
-    teamD = Country.Argentina;
-    // filterBy Stage
-    teamE = Country.Chile;
+    infoCountry = Country.Argentina;
+    compareCountry1 = Country.Argentina;
+    infoYear = 1930;
+    infoStage = GameType.FINALS;
+    compareCountry2 = Country.Chile;
+    h2hCountry1 = Country.Argentina;
+    h2hCountry2 = Country.Chile;
 		
      // flagged and appVariant are static, so each new instance resets them for every StatsBase
      // object.

@@ -10,9 +10,9 @@ public class StatsBase implements Labels, StatLabels, InfoTitles, StatsTitles {
 	public StatType statType;
 	public StatType secondaryStat;
 	public Country country;
-	public Country opponent; // h2h filter
+	public Country statCountry; // stats tab filter
 	public int matchYear;
-	public GameType gameType;  // h2h filter
+	public GameType gameType;  // stats tab filter
 
 	public InfoItemView infoView;
 
@@ -40,20 +40,17 @@ public class StatsBase implements Labels, StatLabels, InfoTitles, StatsTitles {
 	 */
 	public static AppVariant appVariant;
 	// -----------common selectors for charts & full stats views-----------------
-	// compare 2 countries
-	public Country teamA;
-	public Country teamB;
-	// compare 2 years
-	public int yearA;
+	public Country infoCountry;
+	public Country compareCountry1;
+	public int infoYear;
 	
-	public GameType stageA;
-	public Country teamC;
-	public Country teamD;
-	// filterBy Stage
-	public Country teamE;
-	public Country teamF;
-	public int year2;
-	public GameType stage2;
+	public GameType infoStage;
+	public Country compareCountry2;
+	public Country h2hCountry1;
+	public Country h2hCountry2;
+	public Country scoreCountry;
+	public int scoreYear;
+	public GameType scoreStage;
 
     public StatsItemView statsItemView;
 

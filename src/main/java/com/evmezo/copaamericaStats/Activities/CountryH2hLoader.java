@@ -33,7 +33,7 @@ class CountryH2hLoader extends AsyncTask<Void, Void, Void>
 		{
 			resReader = new DataReader(activity.getAssets().open("BNcH.dat"));
 		} 
-		catch (Exception e2) 
+		catch (Exception e) 
 		{
 			// If the asset fails to open, the cache stays null and COUNTRY_H2H is not flagged as
 			// loaded.
@@ -42,7 +42,7 @@ class CountryH2hLoader extends AsyncTask<Void, Void, Void>
 		
 		int statType;
 		int[] opponents = new int[2];
-		double[] arguments = new double[2];
+		double[] values = new double[2];
 		Country[] countries = new Country[2];
 		
 		activity.cacheHolder.headToHeadCaches = new HeadToHeadCache();
@@ -52,28 +52,28 @@ class CountryH2hLoader extends AsyncTask<Void, Void, Void>
 		while (resReader.available() > 0)
 		{
 			statType = resReader.readInt();
-			opponents[0] = resReader.readInt(); // opponents
-			opponents[1] = resReader.readInt(); // opponents
+			opponents[0] = resReader.readInt();
+			opponents[1] = resReader.readInt();
 			countries[0] = Country.values()[opponents[0]];
 			countries[1] = Country.values()[opponents[1]];
 			
-			arguments[0] = resReader.readDouble(); // arguments
-			arguments[1] = resReader.readDouble(); // arguments
+			values[0] = resReader.readDouble();
+			values[1] = resReader.readDouble();
 			
 			String keystr = StatType.values()[statType].toString();
 			
-			StatPair pair = new StatPair(StatType.values()[statType], opponents, arguments);
+			StatPair pair = new StatPair(StatType.values()[statType], opponents, values);
 			
 			// Each country pair maps stat name to StatPair, in the file's country order. A repeat
 			// of the same stat and pair replaces the earlier one.
-			HashMap argument = activity.cacheHolder.headToHeadCaches.getPair(countries[0], countries[1]);
+			HashMap statsByName = activity.cacheHolder.headToHeadCaches.getPair(countries[0], countries[1]);
 			
-			if (argument == null)
-				argument = new HashMap();
+			if (statsByName == null)
+				statsByName = new HashMap();
 			
-			argument.put(keystr, pair);
+			statsByName.put(keystr, pair);
 			
-			activity.cacheHolder.headToHeadCaches.putPair(countries[0], countries[1], argument);
+			activity.cacheHolder.headToHeadCaches.putPair(countries[0], countries[1], statsByName);
 		}
 		
 		if (activity.settings.enabled)

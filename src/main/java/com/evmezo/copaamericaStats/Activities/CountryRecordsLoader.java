@@ -30,7 +30,7 @@ class CountryRecordsLoader extends AsyncTask<Void, Void, Void>
 		{
 			resReader = new DataReader(activity.getAssets().open("BNcR.dat"));
 		} 
-		catch (Exception e2) 
+		catch (Exception e) 
 		{
 			// If the asset fails to open, statTables stays null and COUNTRY_RECORDS is not flagged
 			// as loaded.

@@ -17,14 +17,14 @@ import com.evmezo.copaamericaStats.model.data.CountryRecord;
 class DataLoadTask extends AsyncTask <Void, Void, Void> {
     final MainActivity activity;
 
-    DataLoadTask(MainActivity paramMainActivity) { activity = paramMainActivity;    }
+    DataLoadTask(MainActivity mainActivity) { activity = mainActivity;    }
 
-    protected Void loadData(final Void[] paramArrayOfVoid) {
-        DataReader localDataReader;
+    protected Void loadData(final Void[] params) {
+        DataReader resReader;
 
         try {
-            localDataReader = new DataReader(activity.getAssets().open("BNcS.dat"));
-        } catch (Exception localException) {
+            resReader = new DataReader(activity.getAssets().open("BNcS.dat"));
+        } catch (Exception e) {
             // If the asset cannot be opened, nothing is built and the loaded flag stays unset.
             return null;
         }
@@ -37,20 +37,20 @@ class DataLoadTask extends AsyncTask <Void, Void, Void> {
 
             for (int j = 0; j < StatType.MAX_GAME_STATS.ordinal(); j++) {
                 // Skip the three leading values of each record
-                localDataReader.readInt();
-                localDataReader.readInt();
-                localDataReader.readInt();
+                resReader.readInt();
+                resReader.readInt();
+                resReader.readInt();
 
                 // Java evaluates arguments left to right, so the double is read before the int.
-                MainActivity.cacheHolder.countryMatrix.rawValues[i][j] = new CountryRecord(localDataReader.readDouble(), localDataReader.readInt());
+                MainActivity.cacheHolder.countryMatrix.rawValues[i][j] = new CountryRecord(resReader.readDouble(), resReader.readInt());
             }
         }
 
         if (MainActivity.settings.enabled) {
-            Log.i("--FCAS--", "BNcS.dat available = " + String.valueOf(localDataReader.available()));
+            Log.i("--FCAS--", "BNcS.dat available = " + String.valueOf(resReader.available()));
         }
 
-        localDataReader.close();
+        resReader.close();
 
         if (MainActivity.cacheHolder.countryMatrix != null) {
             MainActivity.cacheHolder.countryMatrix.sortValues();

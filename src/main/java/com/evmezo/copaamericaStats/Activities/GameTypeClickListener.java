@@ -12,15 +12,15 @@ class GameTypeClickListener implements View.OnClickListener {
     final SelectorActivity  activity;
     final SelectorArtifact  kind;
 
-    GameTypeClickListener(SelectorActivity paramSelectorActivity, SelectorArtifact paramSelectorArtifact) {
-        activity = paramSelectorActivity;
-        kind = paramSelectorArtifact;
+    GameTypeClickListener(SelectorActivity selectorActivity, SelectorArtifact artifact) {
+        activity = selectorActivity;
+        kind = artifact;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (kind == SelectorArtifact.SCORE_BY_STAGE ) {
-            SelectorActivity.settings.scoreStage = (GameType)paramView.getTag();
+            SelectorActivity.settings.scoreStage = (GameType)view.getTag();
             // MAX_GAMETYPES marks the "For All" row, which is stored as NOT_SET.
             if(SelectorActivity.settings.scoreStage == GameType.MAX_GAMETYPES) {
                 SelectorActivity.settings.scoreStage = GameType.NOT_SET;

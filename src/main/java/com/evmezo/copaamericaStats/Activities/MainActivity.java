@@ -75,13 +75,13 @@ public class MainActivity extends FragmentActivity implements Labels, StatsTitle
 	TabHost.OnTabChangeListener tabChangeListener = new TabChangeListener(this);
  
     /**
-     * viewId is a drawable resource id. The indicator shows only that icon, with no text.
+     * iconId is a drawable resource id. The indicator shows only that icon, with no text.
      */
-    private View createTabIndicator(int viewId) 
+    private View createTabIndicator(int iconId) 
     {
     	View view = LayoutInflater.from(this).inflate(R.layout.tabs_icon, null);
         ImageView iv = (ImageView) view.findViewById(R.id.tab_icon);
-        iv.setImageDrawable(this.getResources().getDrawable(viewId));
+        iv.setImageDrawable(this.getResources().getDrawable(iconId));
         return view;
     }
     

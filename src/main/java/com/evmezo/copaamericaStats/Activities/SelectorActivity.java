@@ -73,8 +73,8 @@ public class SelectorActivity extends Activity implements Labels
 		}
 		
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View weightView = inflater.inflate(R.layout.view_selector, null);
-		setContentView(weightView);
+		View contentView = inflater.inflate(R.layout.view_selector, null);
+		setContentView(contentView);
 		
 		adContainer = (LinearLayout) findViewById(R.id.layout_selector);
 		

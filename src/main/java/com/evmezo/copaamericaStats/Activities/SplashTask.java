@@ -9,9 +9,9 @@ import android.os.AsyncTask;
 class SplashTask extends AsyncTask <Void, Void, Void> {
     final MainActivity activity;
 
-    SplashTask(MainActivity paramMainActivity) { activity = paramMainActivity; }
+    SplashTask(MainActivity mainActivity) { activity = mainActivity; }
 
-    protected Void restartActivity(final Void[] paramArrayOfVoid) {
+    protected Void restartActivity(final Void[] params) {
         try {
             Thread.sleep(4000L);
             // This is set before the relaunch so the new instance already sees it.
@@ -25,8 +25,8 @@ class SplashTask extends AsyncTask <Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void[] paramArrayOfVoid) {
-        return restartActivity(paramArrayOfVoid);
+    protected Void doInBackground(Void[] params) {
+        return restartActivity(params);
     }
 
 }

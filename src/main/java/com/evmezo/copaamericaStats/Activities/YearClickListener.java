@@ -11,20 +11,20 @@ class YearClickListener implements View.OnClickListener {
     final SelectorActivity activity;
     final SelectorArtifact kind;
 
-    YearClickListener(SelectorActivity paramSelectorActivity, SelectorArtifact paramSelectorArtifact) {
-        activity = paramSelectorActivity;
-        kind = paramSelectorArtifact;
+    YearClickListener(SelectorActivity selectorActivity, SelectorArtifact artifact) {
+        activity = selectorActivity;
+        kind = artifact;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (kind == SelectorArtifact.YEAR_INFO ) {
             // The "For All" row carries -1, and it is stored unchanged.
-            SelectorActivity.settings.infoYear = (Integer)paramView.getTag();
+            SelectorActivity.settings.infoYear = (Integer)view.getTag();
         } else if (kind == SelectorArtifact.YEAR_STAT ) {
-            SelectorActivity.settings.matchYear = (Integer)paramView.getTag();
+            SelectorActivity.settings.matchYear = (Integer)view.getTag();
         } else if (kind == SelectorArtifact.SCORE_BY_YEAR ) {
-            SelectorActivity.settings.scoreYear = (Integer)paramView.getTag();
+            SelectorActivity.settings.scoreYear = (Integer)view.getTag();
         }
 
         activity.finish();

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View holder for a group table row. The icons array has three slots.
+ * View holder for the stat summary rows. The icons array has three slots.
  */
 public class GroupHolder {
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views of one match row, stored in the row's tag.
+ * Holds the views of one score row, stored in the row's tag.
  */
 public class MatchRowHolder {
     public TextView     date;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Score row views. The names and flags arrays have two slots, one per side.
+ * Game details row views. The names and flags arrays have two slots, one per side.
  */
 public class ScoreRowHolder {
     public TextView title;

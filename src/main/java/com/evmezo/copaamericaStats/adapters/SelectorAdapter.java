@@ -32,22 +32,22 @@ import java.util.ArrayList;
  */
 public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,SelectableItem {
     BitmapLoader imageLoader;
-    AppConfig flagIds2;
+    AppConfig config;
 
-    public SelectorAdapter(Context paramContext, ArrayList items) {
-        super(paramContext, 0, items);
+    public SelectorAdapter(Context context, ArrayList items) {
+        super(context, 0, items);
     }
 
     /**
      * Provides the source of flag image ids and the loader used to display images.
      *
-     * @param p1      Holds the ids of the flag images
-     * @param p2	  Image loader object
+     * @param config  Holds the ids of the flag images
+     * @param imageLoader Image loader object
      */
-    public void setProviders(final AppConfig p1, final BitmapLoader p2) {
+    public void setProviders(final AppConfig config, final BitmapLoader imageLoader) {
         // Must be called before the first getView, which dereferences both fields without checks.
-        flagIds2  = p1;
-        imageLoader  = p2;
+        this.config = config;
+        this.imageLoader = imageLoader;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,
             // A non-null tag must be a Country whose flag is shown. With no tag, the image is
             // hidden but keeps its space.
             if(item.tag != null) {
-                imageLoader.loadImage(flagIds2.getCountryIndex((Country)item.tag), cardHolder.image, (Country) item.tag);
+                imageLoader.loadImage(config.getFlagId((Country)item.tag), cardHolder.image, (Country) item.tag);
                 cardHolder.image.setVisibility(View.VISIBLE);
             } else {
                 cardHolder.image.setVisibility(View.INVISIBLE);
@@ -142,7 +142,7 @@ public class SelectorAdapter extends ArrayAdapter implements Labels,StatsTitles,
                     else
                         imageLoader.loadImage(R.drawable.all, teamHolder.flag, Country.NONE);
                 } else {
-                    imageLoader.loadImage(flagIds2.getCountryIndex(country), teamHolder.flag, Country.NONE);
+                    imageLoader.loadImage(config.getFlagId(country), teamHolder.flag, Country.NONE);
                 }
                 // The click listener reads this tag, so its type must match the row: Country,
                 // Integer or GameType.

@@ -267,7 +267,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         // branch above.
                         holder.flags[i].setVisibility(View.VISIBLE);
                         holder.names[i].setText(countryNames[gameDetails.countries[i].ordinal()]);
-                        bitmapLoader.loadImage(config.getCountryIndex(gameDetails.countries[i]), holder.flags[i], Country.NONE);
+                        bitmapLoader.loadImage(config.getFlagId(gameDetails.countries[i]), holder.flags[i], Country.NONE);
                     }
                 }
             }
@@ -327,7 +327,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     bitmapLoader.loadImage(R.drawable.flag_panama, groupStatHolder.flag, Country.NONE);
                     groupStatHolder.country.setText(  "Panama" );
                 } else {
-                    bitmapLoader.loadImage(config.getCountryIndex(entry.team), groupStatHolder.flag, entry.team);
+                    bitmapLoader.loadImage(config.getFlagId(entry.team), groupStatHolder.flag, entry.team);
                     groupStatHolder.country.setText(  countryNames[ entry.team.ordinal() ] );
                 }
             }
@@ -421,7 +421,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                 // Only the rank layout binds flag, so this relies on the Ranking Tab always
                 // getting that layout.
                 if (settings.title.equals("Ranking Tab")) {
-                    bitmapLoader.loadImage(config.getCountryIndex(statSummary.country), groupRowHolder.flag, Country.NONE);
+                    bitmapLoader.loadImage(config.getFlagId(statSummary.country), groupRowHolder.flag, Country.NONE);
                     groupRowHolder.flag.setVisibility(View.VISIBLE);
                 }
 
@@ -445,7 +445,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                         )) {
                     groupRowHolder.rank.setText(statSummary.leftValue);
                     groupRowHolder.won.setText(statSummary.rightValue);
-                    bitmapLoader.loadImage(config.getCountryIndex(statSummary.country), groupRowHolder.flag, statSummary.country);
+                    bitmapLoader.loadImage(config.getFlagId(statSummary.country), groupRowHolder.flag, statSummary.country);
                     String text = statSummary.rightValue;
                     int countryCodes;   // Index of the j-th additional country
                     for (int j = 0; j < 3; j++) {   // Up to 3 countries are shown
@@ -465,7 +465,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                             groupRowHolder.icons[j].setVisibility(View.VISIBLE);
                             countryCodes -= 0x80;
                             Country c = Country.values()[countryCodes];
-                            bitmapLoader.loadImage(config.getCountryIndex(c), groupRowHolder.icons[j], Country.NONE);
+                            bitmapLoader.loadImage(config.getFlagId(c), groupRowHolder.icons[j], Country.NONE);
                             // Each extra country's name is appended after rightValue, separated by
                             // ", ".
                             text += ", " + countryNames[c.ordinal()];
@@ -653,7 +653,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
                     // ClassCastException on the casts. Visibility is set on both paths for
                     // recycled rows.
                     if (separator.tag != null) {
-                        bitmapLoader.loadImage(config.getCountryIndex((Country) separator.tag), imageHolder.image, (Country) separator.tag);
+                        bitmapLoader.loadImage(config.getFlagId((Country) separator.tag), imageHolder.image, (Country) separator.tag);
                         imageHolder.image.setVisibility(View.VISIBLE);
                     } else {
                         imageHolder.image.setVisibility(View.INVISIBLE);
@@ -685,7 +685,7 @@ public class StatsAdapter extends ArrayAdapter implements Labels, StatsTitles, L
 
                     // Country.NONE shows "Many" with no flag.
                     if( winner.country != Country.NONE ) {
-                        bitmapLoader.loadImage(config.getCountryIndex( winner.country), teamHolder.photo, Country.NONE);
+                        bitmapLoader.loadImage(config.getFlagId( winner.country), teamHolder.photo, Country.NONE);
                         teamHolder.photo.setVisibility(View.VISIBLE);
                         teamHolder.goals.setText(countryNames[winner.country.ordinal()]);
 

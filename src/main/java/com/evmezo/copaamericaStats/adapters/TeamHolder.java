@@ -4,7 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds a team row's name, photo, goals and badge views for reuse.
+ * Holds a winner row's views for reuse: name is the year, photo the flag, goals the country and
+ * badge the arrow.
  */
 public class TeamHolder {
     public TextView  name;

@@ -4,7 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the opponent and team views of one match row, found once per row.
+ * Holds the views of one menu item row, found once per row: teamName is the text, teamFlag the
+ * icon, opponentName the loading text and opponentFlag the arrow.
  */
 public class TeamMatchHolder {
     public TextView     opponentName;

@@ -109,7 +109,7 @@ public class InfoTabFragment extends BaseTabFragment implements Labels, InfoTitl
 
             if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_COUNTRY) {
                 ivSelectedCountryFlag.setVisibility(View.VISIBLE);
-                MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(selectedCountry), ivSelectedCountryFlag, selectedCountry);
+                MainActivity.screenScaler.loadImage(MainActivity.statsModel.getFlagId(selectedCountry), ivSelectedCountryFlag, selectedCountry);
                 // countryNames is indexed by Country ordinal, so its order must match the enum.
                 tvSelectedName.setText(countryNames[selectedCountry.ordinal()]);
             } else if (MainActivity.settings.infoView == INFO_ITEM_VIEW_ENUM_BY_YEAR) {

@@ -57,15 +57,15 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 
 		GameType lastStage = GameType.NOT_SET;
 
-		int [] h2hScores = new int[2];
+		int [] selectedScore = new int[2];
 
 		// Score views list every game with the chosen score, so the stat is forced to NO_STAT and
 		// every match becomes a row.
 		if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR || mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {	
 			stat = StatType.NO_STAT;
 
-			h2hScores[0] = args.getInt("S1");
-			h2hScores[1] = args.getInt("S2");
+			selectedScore[0] = args.getInt("S1");
+			selectedScore[1] = args.getInt("S2");
 
 			if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_COUNTRY) {
 				// This view takes the team from the settings, not from the fragment arguments.
@@ -75,13 +75,13 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 					if (DefaultSettings.appVariant == AppVariant.COPAAMERICA_LITE || DefaultSettings.appVariant == AppVariant.COPAAMERICA_ULTIMATE) MainActivity.screenScaler.loadImage(R.drawable.south_america, headerImage, Country.NONE);
 					else MainActivity.screenScaler.loadImage(R.drawable.all, headerImage, Country.NONE);	
 				
-					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
+					headerText.setText("Score  " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]));
 					
 					headerAuxText.setText("All");
 				} else {
 					headerAuxText.setText(countryNames[team.ordinal()]);
-					MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(team), headerImage, Country.NONE);
-					headerText.setText("Score  " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]));
+					MainActivity.screenScaler.loadImage(MainActivity.statsModel.getFlagId(team), headerImage, Country.NONE);
+					headerText.setText("Score  " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]));
 				}
 			} else {
 				// Year and stage score views ignore the team, so NONE makes the swap below depend
@@ -91,16 +91,16 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 				headerImage.setVisibility(View.INVISIBLE);
 
 				if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
-					if (MainActivity.settings.scoreYear == -1) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " across all years");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " in " + String.valueOf(MainActivity.settings.scoreYear));
+					if (MainActivity.settings.scoreYear == -1) headerText.setText("Score " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]) + " across all years");
+					else headerText.setText("Score " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]) + " in " + String.valueOf(MainActivity.settings.scoreYear));
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_STAGE) {			
-					if (MainActivity.settings.scoreStage == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at all stages");
-					else headerText.setText("Score " + String.valueOf(h2hScores[0]) + ":" + String.valueOf(h2hScores[1]) + " at " + gameTypeLabels[MainActivity.settings.scoreStage.ordinal()]);
+					if (MainActivity.settings.scoreStage == GameType.NOT_SET) headerText.setText("Score " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]) + " at all stages");
+					else headerText.setText("Score " + String.valueOf(selectedScore[0]) + ":" + String.valueOf(selectedScore[1]) + " at " + gameTypeLabels[MainActivity.settings.scoreStage.ordinal()]);
 				}
 			}
 		} else {
 			headerAuxText.setText(countryNames[team.ordinal()]);
-			MainActivity.screenScaler.loadImage(MainActivity.statsModel.getCountryIndex(team), headerImage, Country.NONE);
+			MainActivity.screenScaler.loadImage(MainActivity.statsModel.getFlagId(team), headerImage, Country.NONE);
 			// statsTitles is indexed by mode ordinal and statLabels by stat ordinal, so both
 			// arrays must follow their enum order.
 			headerText.setText(statsTitles[mode.ordinal()] + " > " + statLabels[stat.ordinal()]);
@@ -158,8 +158,8 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 					if (team == Country.NONE) {
 						// Either score order matches here. For a chosen 1:2, a game stored as 2:1
 						// matches with reverse set and is swapped so it shows as 1:2.
-						if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
-						else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
+						if (selectedScore[0] == game.goals[0] && selectedScore[1] == game.goals[1]) add = true;
+						else if (selectedScore[1] == game.goals[0] && selectedScore[0] == game.goals[1]) {
 							add = true;
 							reverse = true;
 						}
@@ -167,7 +167,7 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 						if (game.hasTeam(team)) {
 							// With a team chosen, only that team's own score may match the first
 							// number, so there is no reversed match.
-							if (h2hScores[0] == game.scoreOf(team) && h2hScores[1] == game.scoreOf(game.opponentOf(team))) add = true;
+							if (selectedScore[0] == game.scoreOf(team) && selectedScore[1] == game.scoreOf(game.opponentOf(team))) add = true;
 						}
 					}
 				} else if (mode == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
@@ -175,8 +175,8 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 					// added.
 					if (MainActivity.settings.scoreYear != -1 && game.getYear() != MainActivity.settings.scoreYear) continue;
 					
-					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
-					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
+					if (selectedScore[0] == game.goals[0] && selectedScore[1] == game.goals[1]) add = true;
+					else if (selectedScore[1] == game.goals[0] && selectedScore[0] == game.goals[1]) {
 						add = true;
 						reverse = true;
 					}
@@ -185,8 +185,8 @@ public class StatDetailFragment extends BaseTabFragment implements Labels, StatL
 					// added.
 					if (MainActivity.settings.scoreStage != GameType.NOT_SET && game.getGameType() != MainActivity.settings.scoreStage) continue;
 											
-					if (h2hScores[0] == game.goals[0] && h2hScores[1] == game.goals[1]) add = true;
-					else if (h2hScores[1] == game.goals[0] && h2hScores[0] == game.goals[1]) {
+					if (selectedScore[0] == game.goals[0] && selectedScore[1] == game.goals[1]) add = true;
+					else if (selectedScore[1] == game.goals[0] && selectedScore[0] == game.goals[1]) {
 						add = true;
 						reverse = true;
 					}

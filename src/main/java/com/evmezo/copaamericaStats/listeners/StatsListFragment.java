@@ -144,9 +144,9 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             artifactType1 = SelectorArtifact.COUNTRY_COMPARE_1;
             artifactType2 = SelectorArtifact.COUNTRY_COMPARE_2;
             navTextSelectedName1.setText(countryNames[main.settings.compareCountry1.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.compareCountry1),navImageSelectedCountryFlag1,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.compareCountry1),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.compareCountry2.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.compareCountry2),navImageSelectedCountryFlag2,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.compareCountry2),navImageSelectedCountryFlag2,Country.NONE);
 
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
@@ -167,9 +167,9 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
             artifactType1 = SelectorArtifact.COUNTRY_H2H_1;
             artifactType2 = SelectorArtifact.COUNTRY_H2H_2;
             navTextSelectedName1.setText(countryNames[main.settings.h2hCountry1.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.h2hCountry1),navImageSelectedCountryFlag1,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.h2hCountry1),navImageSelectedCountryFlag1,Country.NONE);
             navTextSelectedName2.setText(countryNames[main.settings.h2hCountry2.ordinal()]);
-            main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.h2hCountry2),navImageSelectedCountryFlag2,Country.NONE);
+            main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.h2hCountry2),navImageSelectedCountryFlag2,Country.NONE);
         }
         else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_HIGHEST_AT_WC || itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_LOWEST_AT_WC){
             navImageSelectedCountryFlag1.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
                 }
                 else {
                     navTextSelectedName.setText(countryNames[main.settings.scoreCountry.ordinal()]);
-                    main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.scoreCountry), navImageSelectedCountryFlag1, Country.NONE);
+                    main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.scoreCountry), navImageSelectedCountryFlag1, Country.NONE);
                 }
             }
             else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_SCORESTAT_BY_YEAR) {
@@ -261,7 +261,7 @@ public class StatsListFragment extends BaseTabFragment implements Labels, StatLa
            // Set after the branch chain. Unlike the other flag calls, it passes statCountry as
            // the country argument.
            navTextSelectedName.setText(countryNames[main.settings.statCountry.ordinal()]);
-           main.screenScaler.loadImage(main.statsModel.getCountryIndex(main.settings.statCountry),navImageSelectedCountryFlag1,main.settings.statCountry);
+           main.screenScaler.loadImage(main.statsModel.getFlagId(main.settings.statCountry),navImageSelectedCountryFlag1,main.settings.statCountry);
         }
 
         listView = (ListView) view.findViewById(R.id.listViewTabB2);

@@ -49,7 +49,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
 	 * Looks up the flag drawable by enum ordinal, so CountryData.flagIds needs an entry for every Country constant up to
 	 * the one asked for.
 	 */
-	public int getCountryIndex(Country c) {
+	public int getFlagId(Country c) {
 		return CountryData.flagIds[c.ordinal()];
 	}
 

@@ -33,7 +33,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
      */
     static AppConfig database;
     static StatFlags statFilter;
-    static StatsHelper resultCache;
+    static StatsHelper statsHelper;
 
     static DataWriter statWriter = null;
     static DataWriter rankWriter = null;
@@ -44,10 +44,10 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
     static Match[] queries;
     StatsBundle bundle;
 
-    public StatsExporter(AppConfig db, StatFlags filter, StatsHelper cache, StatsBundle mainRawStats) {
+    public StatsExporter(AppConfig db, StatFlags filter, StatsHelper helper, StatsBundle mainRawStats) {
         database = db;
         statFilter = filter;
-        resultCache = cache;
+        statsHelper = helper;
         bundle = mainRawStats;
 
         debug = true;
@@ -140,21 +140,21 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         int stype = stat.statType.ordinal();
                         h2hWriter.writeInt(stype);
 
-                        int swap1 = 0;
-                        int swap2 = 1;
+                        int secondIndex = 0;
+                        int firstIndex = 1;
 
                         // The smaller count goes first: counts {5, 2} and {2, 5} both write 2,
                         // then 5, and the values follow in the same order.
                         if (stat.counts[0] < stat.counts[1]) {
-                            swap1 = 1;
-                            swap2 = 0;
+                            secondIndex = 1;
+                            firstIndex = 0;
                         }
 
-                        h2hWriter.writeInt(stat.counts[swap2]);
-                        h2hWriter.writeInt(stat.counts[swap1]);
+                        h2hWriter.writeInt(stat.counts[firstIndex]);
+                        h2hWriter.writeInt(stat.counts[secondIndex]);
 
-                        h2hWriter.writeDouble(stat.values[swap2]);
-                        h2hWriter.writeDouble(stat.values[swap1]);
+                        h2hWriter.writeDouble(stat.values[firstIndex]);
+                        h2hWriter.writeDouble(stat.values[secondIndex]);
                     }
 
                     bundle.headToHeadCaches.putPair(country1, country2, thisPair);
@@ -228,33 +228,33 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
 
 
                 // pack the ordinals of up to four leading countries, one per byte
-                int ipk = queries[0].teamAt(0).ordinal();
+                int packedCountries = queries[0].teamAt(0).ordinal();
                 // Row 0 fills the low byte, and rows 1 to min(maxIndex, 4) - 1 fill the next
                 // bytes with their high bit set to mark them, so ordinals must stay below 128. With
-                // maxIndex 2 and ordinals 3 and 5, ipk = 3 | (5|0x80)<<8 = 34051.
+                // maxIndex 2 and ordinals 3 and 5, packedCountries = 3 | (5|0x80)<<8 = 34051.
                 for(i=1; i<Math.min(maxIndex, 4); i++) {
                     Country c = queries[i].teamAt(0);
-                    ipk = ipk | ((c.ordinal()|0x80)<<(8*i));
+                    packedCountries = packedCountries | ((c.ordinal()|0x80)<<(8*i));
                 }
                 Country winner = queries[0].teamAt(0);
 
                 if (grouping == GroupBy.GROUP_BY_COUNTRY) {
                     if (sortOrder == SortOrder.ASCENDING) {
-                        bundle.statTables.lowestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
+                        bundle.statTables.lowestByStat[thisStat.ordinal()] = new IntDoublePair(packedCountries, topScore);
                         // Record: int 1, a pass flag (0 ascending, 1 descending), stat, packed
                         // countries and score: 24 bytes.
                         rankWriter.writeInt(1);
                         rankWriter.writeInt(0);
                         rankWriter.writeInt(thisStat.ordinal());
-                        rankWriter.writeInt(ipk);
+                        rankWriter.writeInt(packedCountries);
                         rankWriter.writeDouble(topScore);
                     }
                     else {
-                        bundle.statTables.highestByStat[thisStat.ordinal()] = new IntDoublePair(ipk, topScore);
+                        bundle.statTables.highestByStat[thisStat.ordinal()] = new IntDoublePair(packedCountries, topScore);
                         rankWriter.writeInt(1);
                         rankWriter.writeInt(1);
                         rankWriter.writeInt(thisStat.ordinal());
-                        rankWriter.writeInt(ipk);
+                        rankWriter.writeInt(packedCountries);
                         rankWriter.writeDouble(topScore);
                     }
                     if (debug)

@@ -7,9 +7,9 @@ import com.evmezo.copaamericaStats.Activities.MainActivity;
 
 class AboutPromoClickListener implements View.OnClickListener
 {
-    AboutPromoClickListener(BaseTabFragment aboutTabFragment)
+    AboutPromoClickListener(BaseTabFragment tabFragment)
     {
-        tabFragment = aboutTabFragment;
+        this.tabFragment = tabFragment;
     }
 
     final BaseTabFragment tabFragment;

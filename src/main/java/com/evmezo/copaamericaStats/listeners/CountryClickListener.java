@@ -9,8 +9,8 @@ import com.evmezo.copaamericaStats.items.StatSummary;
 class CountryClickListener implements android.view.View.OnClickListener {
     final RankingFragment fragment;
 
-    CountryClickListener(RankingFragment rankingFragmentC) {
-        fragment = rankingFragmentC;
+    CountryClickListener(RankingFragment rankingFragment) {
+        fragment = rankingFragment;
     }
 
     @Override

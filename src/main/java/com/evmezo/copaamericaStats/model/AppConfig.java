@@ -40,7 +40,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
         // exist.
         indexGroups();
         indexMatches();
-        // Called with Country.NONE, -1 and GameType.NOT_SET rather than a specific team, number or
+        // Called with Country.NONE, -1 and GameType.NOT_SET rather than a specific team, year or
         // stage.
         buildScoreCounts(Country.NONE, -1, GameType.NOT_SET);
     }
@@ -219,7 +219,7 @@ public class AppConfig extends TournamentStats implements ModelConstants, StatsC
             addGroup(1986, 24, GroupingMode.GROUP_KO, 2, 1, new Country[]{Country.Mexico});
             addGroup(1990, 24, GroupingMode.GROUP_KO, 2, 1, new Country[]{Country.Italy});
 
-            // From here to the end of the list the fifth argument is 3 instead of 2.
+            // From here to the end of the list a win is worth 3 points instead of 2.
             addGroup(1994, 24, GroupingMode.GROUP_KO, 3, 1, new Country[]{Country.USA});
             addGroup(1998, 32, GroupingMode.GROUP_KO, 3, 1, new Country[]{Country.France});
             // The last argument is an array so that a tournament with two countries, as in 2002,

@@ -553,7 +553,7 @@ public class TournamentStats implements StatsProvider, StatLabels {
             }
             int[] s = new int[2];
             for (int i = 0; i < 2; i++) {
-                // goalsOf lines up the second game, which may list the teams the other way round.
+                // scoreOf lines up the second game, which may list the teams the other way round.
                 // E.g. A 3-1 B, then B 1-0 A, gives A 3 and B 2, so A wins.
                 s[i] = matches[key].goals[i] + matches[key+1].scoreOf(matches[key].teams[i]);
             }

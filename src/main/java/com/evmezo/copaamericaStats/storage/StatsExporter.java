@@ -44,11 +44,11 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
     static Match[] queries;
     StatsBundle bundle;
 
-    public StatsExporter(AppConfig db, StatFlags filter, StatsHelper helper, StatsBundle mainRawStats) {
+    public StatsExporter(AppConfig db, StatFlags filter, StatsHelper helper, StatsBundle bundle) {
         database = db;
         statFilter = filter;
         statsHelper = helper;
-        bundle = mainRawStats;
+        this.bundle = bundle;
 
         debug = true;
     }
@@ -62,8 +62,8 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
             for (int s=0; s<StatType.MAX_GAME_STATS.ordinal(); s++) {
                 StatType st = StatType.values()[s];
                 int rank;
-                // pv is reset per stat, so a stat with no rows is stored with rank -1 and value -1.
-                double pv = -1;
+                // value is reset per stat, so a stat with no rows is stored with rank -1 and value -1.
+                double value = -1;
 
                 // Each branch first queries the one country for its value, then queries all
                 // countries (Country.NONE) in descending order to find its rank.
@@ -74,7 +74,7 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         rank = -1;
                     }
                     else {
-                        pv = queries[0].rank;
+                        value = queries[0].rank;
                         queries = database.computeStats(Country.NONE, -1, GameType.NOT_SET, st, GroupBy.GROUP_BY_COUNTRY, SortOrder.DESCENDING, null, false);
                         rank = database.findRank(st, queries, c);
                     }
@@ -86,13 +86,13 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                         rank = -1;
                     }
                     else {
-                        pv = queries[0].ratio;
+                        value = queries[0].ratio;
                         queries = database.getStats(st, Country.NONE, -1, GameType.NOT_SET, GroupBy.GROUP_BY_COUNTRY, SortOrder.DESCENDING);
                         rank = database.findRank(st, queries, c);
                     }
                 }
 
-                bundle.countryMatrix.rawValues[c.ordinal()][st.ordinal()] = new CountryRecord(pv, rank);
+                bundle.countryMatrix.rawValues[c.ordinal()][st.ordinal()] = new CountryRecord(value, rank);
 
                 // record type marker
                 statWriter.writeInt(1);
@@ -100,10 +100,10 @@ public class StatsExporter implements Labels, StatLabels, StatsTitles {
                 // bytes, written for every country and stat.
                 statWriter.writeInt(c.ordinal());
                 statWriter.writeInt(st.ordinal());
-                statWriter.writeDouble(pv);
+                statWriter.writeDouble(value);
                 statWriter.writeInt(rank);
                 if (debug)
-                    Log.i("--FCAS--", countryNames[c.ordinal()] + " [" + statLabels[st.ordinal()] +"]      V: " + String.valueOf(pv) + "  Rank: " + rank);
+                    Log.i("--FCAS--", countryNames[c.ordinal()] + " [" + statLabels[st.ordinal()] +"]      V: " + String.valueOf(value) + "  Rank: " + rank);
             }
         }
 

@@ -29,13 +29,13 @@ class H2hCompareToggleClickListener implements View.OnClickListener {
         // Any other item view changes no settings, yet the tab below is still refreshed.
         if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_H2H) {
             // Holds h2hCountry1 so its value survives being overwritten by h2hCountry2.
-            Country teamDCountry = activity.settings.h2hCountry1;
+            Country firstH2hCountry = activity.settings.h2hCountry1;
             activity.settings.h2hCountry1 = activity.settings.h2hCountry2;
-            activity.settings.h2hCountry2 = teamDCountry;
+            activity.settings.h2hCountry2 = firstH2hCountry;
         } else if (itemView == StatsItemView.STATS_ITEM_VIEW_ENUM_MISCSTAT_COUNTRY_COMPARE) {
-            Country teamBCountry = activity.settings.compareCountry1;
+            Country firstCompareCountry = activity.settings.compareCountry1;
             activity.settings.compareCountry1 = activity.settings.compareCountry2;
-            activity.settings.compareCountry2 = teamBCountry;
+            activity.settings.compareCountry2 = firstCompareCountry;
         }
         // Detach and re-attach the tab fragment so it redraws with the swapped teams
         activity.getSupportFragmentManager().beginTransaction().detach(tabFragment).attach(tabFragment).commit();
